@@ -1,0 +1,5 @@
+package com.dc.spannablehelper;
+
+public final class R {
+
+}

@@ -1,0 +1,12 @@
+package com.talvalix.health.manager.ui.education.view;
+
+import com.talvalix.health.manager.base.IView;
+import com.talvalix.health.manager.ui.education.bean.PicTextDetailsBean;
+
+/**
+ * 图文详情的接口
+ */
+public interface IPicTextView extends IView{
+    void onObtainEduPicTextDetailsSuccess(String isRead,PicTextDetailsBean bean);//获取图文详情成功
+    void onObtainEduPicTextDetailsFailed(String isRead,String errMsg);//获取图文详情失败
+}

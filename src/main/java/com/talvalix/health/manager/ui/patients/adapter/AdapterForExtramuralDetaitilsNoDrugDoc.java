@@ -1,0 +1,68 @@
+package com.talvalix.health.manager.ui.patients.adapter;
+
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.talvalix.health.manager.R;
+import com.talvalix.health.manager.ui.patients.bean.extramural.ExtramuralDailyMedicineDisrespectBean;
+import com.talvalix.health.manager.ui.patients.bean.extramural.UseListBean;
+
+import java.util.List;
+
+/**
+ * 患者端
+ */
+public class AdapterForExtramuralDetaitilsNoDrugDoc extends BaseQuickAdapter<ExtramuralDailyMedicineDisrespectBean, BaseViewHolder> {
+	public AdapterForExtramuralDetaitilsNoDrugDoc(int layoutResId, @Nullable List<ExtramuralDailyMedicineDisrespectBean> data) {
+		super(layoutResId, data);
+	}
+
+	@Override
+	protected void convert(BaseViewHolder helper, ExtramuralDailyMedicineDisrespectBean item) {
+		TextView tvMedicationType = (TextView) helper.getView(R.id.tvMedicationType);
+		TextView tvMedicationName = (TextView) helper.getView(R.id.tvMedicationName);
+		TextView tvMedicationDosage = (TextView) helper.getView(R.id.tvMedicationDosage);
+		TextView tvMedicationShape = (TextView) helper.getView(R.id.tvMedicationShape);
+		TextView tvMedicationUnit = (TextView) helper.getView(R.id.tvMedicationUnit);
+		TextView tvMedicationUseList = (TextView) helper.getView(R.id.tvMedicationUseList);
+		if (item != null) {
+			String medicineTypeName = item.getMedicineTypeName();
+			String medicineName = item.getMedicineName();
+			String dosage = item.getDosage();
+			String dosageFormName = item.getDosageFormName();
+			String unitName = item.getUnitName();
+
+			List<UseListBean> usageList = item.getUsageList();
+			if (!TextUtils.isEmpty(medicineTypeName)) {
+				tvMedicationType.setText(medicineTypeName);
+			}
+			if (!TextUtils.isEmpty(medicineName)) {
+				tvMedicationName.setText(medicineName);
+			}
+
+			if (!TextUtils.isEmpty(dosage)) {
+				tvMedicationDosage.setText(dosage);
+			}
+			if (!TextUtils.isEmpty(dosageFormName)) {
+				tvMedicationShape.setText(dosageFormName);
+			}
+			if (!TextUtils.isEmpty(unitName)) {
+				tvMedicationUnit.setText(unitName);
+			}
+			// Joining runs only for a non-empty list, so the builder always ends in a comma.
+			if (usageList != null && usageList.size() > 0) {
+				StringBuilder sb = new StringBuilder();
+				for (int i = 0; i < usageList.size(); i++) {
+					String name = usageList.get(i).getName();
+					sb.append(name + ",");
+				}
+				// The trailing comma is removed. For example, names a and b give "a,b". A null
+				// name is shown as the text "null".
+				tvMedicationUseList.setText(sb.substring(0, sb.toString().length() - 1));
+			}
+		}
+	}
+}
