@@ -2,7 +2,8 @@ package com.talvalix.health.manager.api;
 
 public class ApiURL {
 
-    public static String BASE_URL = "http://backend.example";
+    // The backend's address; runs and tests set the system property to point the app elsewhere.
+    public static String BASE_URL = System.getProperty("health.manager.base_url", "http://backend.example");
 
     public static String LOGIN = BASE_URL + "/app/healthManager/login/login";//登录
 
