@@ -1,0 +1,61 @@
+package com.talvalix.health.manager;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.talvalix.health.backend.Backend;
+import com.talvalix.health.manager.utils.SPUtils;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the backend stand-in once for the test JVM and points ApiURL at it (before ApiURL is
+ * loaded); each test calls {@link #fresh()} to get it back on its seed data.
+ */
+public final class TestBackend {
+
+    private static Backend backend;
+
+    public static synchronized Backend fresh() {
+        if (backend == null) {
+            try {
+                backend = new Backend().start(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("health.manager.base_url", backend.baseUrl());
+        }
+        backend.reset();
+        return backend;
+    }
+
+    /** Stores a token that the backend issued for the account, as a login would. */
+    public static String loginAs(Context context, String account) {
+        String token = backend.issueToken(account);
+        SPUtils.put(context, "token", token);
+        return token;
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive on other threads). */
+    public static void idleUntil(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private TestBackend() {
+    }
+}
