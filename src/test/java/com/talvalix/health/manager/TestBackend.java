@@ -8,33 +8,23 @@ import android.os.Looper;
 import com.talvalix.health.backend.Backend;
 import com.talvalix.health.manager.utils.SPUtils;
 
-import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 /**
- * Starts the backend stand-in once for the test JVM and points ApiURL at it (before ApiURL is
- * loaded); each test calls {@link #fresh()} to get it back on its seed data.
+ * The backend stand-in for tests run with {@link AppTestRunner}, which started it; each test calls
+ * {@link #fresh()} to get it back on its seed data.
  */
 public final class TestBackend {
 
-    private static Backend backend;
-
-    public static synchronized Backend fresh() {
-        if (backend == null) {
-            try {
-                backend = new Backend().start(0);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-            System.setProperty("health.manager.base_url", backend.baseUrl());
-        }
+    public static Backend fresh() {
+        Backend backend = Backend.shared();
         backend.reset();
         return backend;
     }
 
     /** Stores a token that the backend issued for the account, as a login would. */
     public static String loginAs(Context context, String account) {
-        String token = backend.issueToken(account);
+        String token = Backend.shared().issueToken(account);
         SPUtils.put(context, "token", token);
         return token;
     }

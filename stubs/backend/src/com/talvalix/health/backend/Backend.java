@@ -68,6 +68,24 @@ public class Backend {
     public final MessageRoutes messages = new MessageRoutes();
     public final EduRoutes edu = new EduRoutes();
 
+    private static Backend shared;
+
+    /**
+     * The one stand-in of this JVM, started on a free port on first use; the system property
+     * health.manager.base_url, which ApiURL reads, then points the app at it.
+     */
+    public static synchronized Backend shared() {
+        if (shared == null) {
+            try {
+                shared = new Backend().start(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("health.manager.base_url", shared.baseUrl());
+        }
+        return shared;
+    }
+
     public Backend() {
         account.register(this);
         patients.register(this);
