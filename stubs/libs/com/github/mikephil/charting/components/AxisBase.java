@@ -1,0 +1,82 @@
+// Stand-in for MPAndroidChart's AxisBase (the chart library is a renderer, not rebuilt): an axis's settings and range.
+package com.github.mikephil.charting.components;
+
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+
+public abstract class AxisBase extends ComponentBase {
+    private IAxisValueFormatter valueFormatter;
+    private float[] gridDash;
+    private boolean drawGridLines = true;
+    private float granularity = 1f;
+    private boolean centerAxisLabels;
+    private boolean drawLimitLinesBehindData;
+    private int labelCount = 6;
+    private boolean customMin;
+    private boolean customMax;
+    private float axisMinimum;
+    private float axisMaximum;
+
+    public void setValueFormatter(IAxisValueFormatter formatter) {
+        valueFormatter = formatter;
+    }
+
+    public IAxisValueFormatter getValueFormatter() {
+        return valueFormatter;
+    }
+
+    public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
+        gridDash = new float[]{lineLength, spaceLength, phase};
+    }
+
+    public void setDrawGridLines(boolean enabled) {
+        drawGridLines = enabled;
+    }
+
+    public void setGranularity(float granularity) {
+        this.granularity = granularity;
+    }
+
+    public float getGranularity() {
+        return granularity;
+    }
+
+    public void setCenterAxisLabels(boolean enabled) {
+        centerAxisLabels = enabled;
+    }
+
+    public void setDrawLimitLinesBehindData(boolean enabled) {
+        drawLimitLinesBehindData = enabled;
+    }
+
+    public void setLabelCount(int count) {
+        labelCount = count;
+    }
+
+    public void setAxisMinimum(float min) {
+        customMin = true;
+        axisMinimum = min;
+    }
+
+    public void setAxisMaximum(float max) {
+        customMax = true;
+        axisMaximum = max;
+    }
+
+    public float getAxisMinimum() {
+        return axisMinimum;
+    }
+
+    public float getAxisMaximum() {
+        return axisMaximum;
+    }
+
+    /** Takes the data's range for the ends not set by setAxisMinimum/setAxisMaximum. */
+    public void calculate(float dataMin, float dataMax) {
+        if (!customMin) {
+            axisMinimum = dataMin;
+        }
+        if (!customMax) {
+            axisMaximum = dataMax;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for NIM UIKit's ToastHelper.
+package com.netease.nim.uikit.common;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class ToastHelper {
+    public static void showToast(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+}
