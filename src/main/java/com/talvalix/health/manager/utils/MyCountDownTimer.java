@@ -53,9 +53,10 @@ public class MyCountDownTimer extends CountDownTimer {
             button.setText("获取验证码");
             button.setEnabled(true);
             button.setTextSize(14);
-            // onFinish calls the listener unconditionally, so setCodeTimeOverListener must be
-            // called before the timer finishes.
-            listener.codeTimeOver(button);
+            // Screens that set no listener (the forgot-password screen) just get the button back.
+            if (listener != null) {
+                listener.codeTimeOver(button);
+            }
         }
     }
 
