@@ -20,9 +20,9 @@ public class EduRoutes {
     final Map<String, JsonObject> doctors = new LinkedHashMap<>();
     final List<JsonObject> diseases = new ArrayList<>();
     /** The articles, newest first, by uniqueNo. */
-    final Map<String, JsonObject> articles = new LinkedHashMap<>();
+    public final Map<String, JsonObject> articles = new LinkedHashMap<>();
     /** Per account: majorNo → {browseDuration, browseDate}; an update replaces the record. */
-    final Map<String, Map<String, JsonObject>> records = new LinkedHashMap<>();
+    public final Map<String, Map<String, JsonObject>> records = new LinkedHashMap<>();
 
     void load(JsonObject seed) {
         doctors.clear();

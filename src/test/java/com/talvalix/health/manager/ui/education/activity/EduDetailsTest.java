@@ -1,0 +1,165 @@
+package com.talvalix.health.manager.ui.education.activity;
+
+import static com.talvalix.health.manager.ui.education.EducationFragmentTest.host;
+import static com.talvalix.health.manager.ui.education.EducationFragmentTest.row;
+import static com.talvalix.health.manager.ui.education.EducationFragmentTest.text;
+import static com.talvalix.health.manager.ui.education.EducationFragmentTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.JsonObject;
+import com.hrb.library.MiniMusicView;
+import com.talvalix.health.backend.Backend;
+import com.talvalix.health.manager.AppTestRunner;
+import com.talvalix.health.manager.R;
+import com.talvalix.health.manager.TestBackend;
+import com.talvalix.health.manager.ui.education.EducationFragment;
+import com.xiao.nicevideoplayer.NiceVideoPlayer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.LocalDate;
+
+@RunWith(AppTestRunner.class)
+public class EduDetailsTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = TestBackend.fresh();
+        TestBackend.loginAs(RuntimeEnvironment.getApplication(), "13800138001");
+    }
+
+    /** Taps the list row at this position and starts the screen it asked for. */
+    private static <T extends Activity> ActivityController<T> open(int position, Class<T> expected) {
+        EducationFragment f = host();
+        RecyclerView list = f.getView().findViewById(R.id.rv_list);
+        waitFor(() -> list.getAdapter().getItemCount() > position + 1);
+        View row = row(list, position);
+        row.performClick();
+        assertEquals("已读", text(row, R.id.tv_item_isread));
+        Intent intent = shadowOf(f.getActivity()).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup();
+    }
+
+    private JsonObject record(String majorNo) {
+        synchronized (backend) {
+            return backend.edu.records.get("13800138001").get(majorNo);
+        }
+    }
+
+    private void waitForRecord(String majorNo, String browseDuration) {
+        String today = LocalDate.now().toString();
+        waitFor(() -> record(majorNo) != null && today.equals(record(majorNo).get("browseDate").getAsString())
+                && browseDuration.equals(record(majorNo).get("browseDuration").getAsString()));
+    }
+
+    @Test
+    public void pictureTextArticleShowsItsPartsOpensABigPictureAndRecordsTheReading() {
+        ActivityController<EduPicTextDetailsActivity> c = open(0, EduPicTextDetailsActivity.class);
+        EduPicTextDetailsActivity a = c.get();
+        waitFor(() -> "高血压患者的饮食原则".equals(text(a.rvPic, R.id.tv_article_title)));
+        assertEquals("林知远", text(a.rvPic, R.id.tv_doctor_name));
+        assertEquals("长青社区医院 全科 主任医师", text(a.rvPic, R.id.tv_doctor_chief));
+        assertEquals(2, a.adapterDduPics.getData().size());
+        assertEquals("[高血压患者的饮食原则：第一段。, 第二段：坚持记录，定期复查。]", a.adapterEduTexts.getData().toString());
+        ViewGroup labels = row(a.rvPic, 3).findViewById(R.id.labels);
+        assertEquals(2, labels.getChildCount());
+
+        // the second picture (below the header) opens the pager on it
+        row(a.rvPic, 2).performClick();
+        Intent big = shadowOf(a).getNextStartedActivity();
+        LookBigPicActivity pager = Robolectric.buildActivity(LookBigPicActivity.class, big).setup().get();
+        ViewPager vp = pager.findViewById(R.id.vp_big_pic);
+        assertEquals(2, vp.getAdapter().getCount());
+        assertEquals(1, vp.getCurrentItem());
+
+        c.pause().stop().destroy();
+        waitForRecord("M01", "");
+    }
+
+    @Test
+    public void audioArticleHandsItsUrlToThePlayerAndRecordsThePosition() {
+        ActivityController<EduAudioDetailsActivity> c = open(1, EduAudioDetailsActivity.class);
+        EduAudioDetailsActivity a = c.get();
+        waitFor(() -> "00:00/03:20".equals(text(a.mMusicView, R.id.tv_duration)));
+        assertEquals("糖尿病患者如何监测血糖", text(a.getWindow().getDecorView(), R.id.tv_article_title));
+        a.findViewById(R.id.iv_start).performClick();
+        assertEquals(Backend.shared().baseUrl() + "/files/edu/M02.mp3", a.mMusicView.getUrl());
+
+        c.pause();
+        waitForRecord("M02", "0");
+    }
+
+    @Test
+    public void videoArticleGetsItsPlayUrlAndResumesWhereTheReadingStopped() {
+        ActivityController<EduVideoDetailsActivity> c = open(2, EduVideoDetailsActivity.class);
+        EduVideoDetailsActivity a = c.get();
+        NiceVideoPlayer player = a.mNiceVideoPlayer;
+        // the backend answers https://…; the app drops the "s"
+        waitFor(() -> (Backend.shared().baseUrl() + "/files/edu/V03.mp4").equals(player.getUrl()));
+        assertEquals("2020-03-24", a.tvCreateTime.getText().toString());
+        a.findViewById(R.id.center_start).performClick();
+        assertEquals(15000L, player.getCurrentPosition());
+
+        c.pause();
+        waitForRecord("M03", "15000");
+    }
+
+    @Test
+    public void historyListsReadArticlesByDayPagesAndOpensThem() {
+        EducationFragment f = host();
+        f.getView().findViewById(R.id.iv_right_common).performClick();
+        Intent intent = shadowOf(f.getActivity()).getNextStartedActivity();
+        EduHistoryActivity a = Robolectric.buildActivity(EduHistoryActivity.class, intent).setup().get();
+        waitFor(() -> a.adapter.getData().size() == 10);
+        assertEquals("2020-04-11", a.adapter.getData().get(0).getBrowseDate());
+        RecyclerView day = row(a.rvList, 0).findViewById(R.id.rv_history_item);
+        View audio = row(day, 0);
+        assertEquals("语音", text(audio, R.id.tv_item_type));
+        assertEquals("01:30/03:20", text(audio, R.id.tv_audio_time));
+        assertEquals("00:15/05:10", text(row(row(a.rvList, 1).findViewById(R.id.rv_history_item), 0), R.id.tv_duration));
+
+        row(a.rvList, 10); // load-more: the oldest day, with two articles
+        waitFor(() -> a.adapter.getData().size() == 11);
+        assertEquals(2, a.adapter.getData().get(10).getEducationMajorInfoVoList().size());
+
+        audio.performClick();
+        Intent open = shadowOf(a).getNextStartedActivity();
+        assertEquals(EduAudioDetailsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("M02", open.getStringExtra("uniqueNo"));
+    }
+
+    @Test
+    public void anEmptyHistoryShowsTheNoDataView() {
+        TestBackend.loginAs(RuntimeEnvironment.getApplication(), "13900139002");
+        EduHistoryActivity a = Robolectric.buildActivity(EduHistoryActivity.class).setup().get();
+        waitFor(() -> !a.swipeRefreshLayout.isRefreshing());
+        assertEquals(1, a.adapter.getItemCount());
+        assertEquals(0, a.adapter.getData().size());
+    }
+
+    @Test
+    public void anExpiredArticleShowsTheExpiredViewOnEveryScreen() {
+        for (Class<? extends Activity> screen : java.util.Arrays.asList(EduPicTextDetailsActivity.class,
+                EduAudioDetailsActivity.class, EduVideoDetailsActivity.class)) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("uniqueNo", "M13");
+            Activity a = Robolectric.buildActivity(screen, intent).setup().get();
+            waitFor(() -> a.findViewById(R.id.re_edu_outof_time).getVisibility() == View.VISIBLE);
+        }
+    }
+}
