@@ -12,29 +12,36 @@ import com.talvalix.health.manager.R;
 import com.talvalix.health.manager.base.BaseActivity;
 import com.talvalix.health.manager.ui.education.bean.EaluationPicBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Full-screen pictures (PICDATALIST, each its imageUrl), paged, starting at CURRENTITEM; a tap
- * closes it.
+ * Full-screen pager over the pictures passed under PICDATALIST, starting at "CURRENTITEM".
+ * A tap on a picture closes it.
  */
 public class LookBigPicActivity extends BaseActivity {
 
     public static final String PICDATALIST = "PICDATALIST";
 
+    private ViewPager vpBigPic;
+    private List<EaluationPicBean> pics = new ArrayList<>();
+
     @Override
     protected void getResLayout() {
         setContentView(R.layout.activity_look_big_pic);
+        addActivity(this);
     }
 
     @Override
     protected void initViews() {
-        final List<EaluationPicBean> pics = (List<EaluationPicBean>) getIntent().getSerializableExtra(PICDATALIST);
-        ViewPager pager = findViewById(R.id.vpBigPic);
-        pager.setAdapter(new PagerAdapter() {
+        vpBigPic = findViewById(R.id.vp_big_pic);
+        if (getIntent().getExtras() != null && getIntent().getExtras().getSerializable(PICDATALIST) != null) {
+            pics = (List<EaluationPicBean>) getIntent().getExtras().getSerializable(PICDATALIST);
+        }
+        vpBigPic.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
-                return pics == null ? 0 : pics.size();
+                return pics.size();
             }
 
             @Override
@@ -44,17 +51,19 @@ public class LookBigPicActivity extends BaseActivity {
 
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
-                ImageView iv = new ImageView(LookBigPicActivity.this);
+                ImageView imageView = new ImageView(LookBigPicActivity.this);
+                imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 Glide.with(LookBigPicActivity.this).load(pics.get(position).imageUrl)
-                        .apply(new RequestOptions().placeholder(R.mipmap.defaultimg)).into(iv);
-                iv.setOnClickListener(new View.OnClickListener() {
+                        .apply(new RequestOptions().placeholder(R.mipmap.defaultimg))
+                        .into(imageView);
+                imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         finish();
                     }
                 });
-                container.addView(iv);
-                return iv;
+                container.addView(imageView);
+                return imageView;
             }
 
             @Override
@@ -62,7 +71,7 @@ public class LookBigPicActivity extends BaseActivity {
                 container.removeView((View) object);
             }
         });
-        pager.setCurrentItem(getIntent().getIntExtra("CURRENTITEM", 0));
+        vpBigPic.setCurrentItem(getIntent().getIntExtra("CURRENTITEM", 0));
     }
 
     @Override
