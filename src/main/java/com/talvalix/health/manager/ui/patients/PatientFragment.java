@@ -75,9 +75,10 @@ public class PatientFragment extends BaseFragment implements View.OnClickListene
 
     private final int PAGE_SIZE = 10;
     /**
-     * The page asked for last: 1 on refresh, one more on each load-more.
+     * The pages shown; a load-more asks for the next one.
      */
     private int page = 1;
+    private boolean loadingMore;
     private String type = CommConstant.MEMBER_TOTAL;
     private String memberNameLike = "";
     /**
@@ -129,8 +130,8 @@ public class PatientFragment extends BaseFragment implements View.OnClickListene
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                page++;
-                presenter.getMemberList(getActivity(), type, memberNameLike, String.valueOf(page), "" + PAGE_SIZE);
+                loadingMore = true;
+                presenter.getMemberList(getActivity(), type, memberNameLike, String.valueOf(page + 1), "" + PAGE_SIZE);
             }
         });
         meSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -181,6 +182,7 @@ public class PatientFragment extends BaseFragment implements View.OnClickListene
 
     private void refresh() {
         page = 1;
+        loadingMore = false;
         presenter.getMemberList(getActivity(), type, memberNameLike, "1", "" + PAGE_SIZE);
     }
 
@@ -273,29 +275,23 @@ public class PatientFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void getMemberListSuccess(String code, List<MemberBean> datalist) {
-        boolean isRefresh = page == 1;
-        if (isRefresh) {
+        if (!loadingMore) {
             adapter.setNewData(datalist);
             refreshLayout.finishRefresh();
             if (datalist.isEmpty()) {
                 adapter.setEmptyView(noDataView);
             }
         } else {
-            adapter.addData(datalist);
+            if (!datalist.isEmpty()) {
+                page++;
+                adapter.addData(datalist);
+            }
             refreshLayout.finishLoadMore();
-        }
-        if (datalist.size() < PAGE_SIZE) {
-            adapter.loadMoreEnd(isRefresh);
-        } else {
-            adapter.loadMoreComplete();
         }
     }
 
     @Override
     public void getMemberListFiled(String code, String errMsg) {
-        if (page > 1) {
-            page--;
-        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         Toast.makeText(getActivity(), errMsg, Toast.LENGTH_SHORT).show();
