@@ -50,20 +50,30 @@ public class PatientDetailsActivityTest {
         TestBackend.loginAs(RuntimeEnvironment.getApplication(), "13800138001");
     }
 
-    /** Opens the details of the card at this position of the list, as its click asks. */
-    private void open(int card) {
+    /** Opens the details of the card at this position of the list, as its click asks; its basic info loaded. */
+    public static BasicInfoFragment open(int card) {
         PatientFragment list = PatientFragmentTest.host(4);
         PatientFragmentTest.card(list, card).performClick();
         Intent intent = shadowOf(list.getActivity()).getNextStartedActivity();
-        activity = Robolectric.buildActivity(PatientDetailsActivity.class, intent).setup().get();
+        PatientDetailsActivity activity = Robolectric.buildActivity(PatientDetailsActivity.class, intent).setup().get();
+        BasicInfoFragment info = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof BasicInfoFragment) {
-                info = f.getView();
+                info = (BasicInfoFragment) f;
             }
         }
-        RecyclerView ecg = info.findViewById(R.id.ecgRv);
-        TestBackend.idleUntil(() -> ecg.getAdapter().getItemCount() > 0 && chart(R.id.chartIndexBs).getData() != null
-                && chart(R.id.chartIndexWeight).getData() != null && !"".equals(text(R.id.tvPhone)));
+        View view = info.getView();
+        RecyclerView ecg = view.findViewById(R.id.ecgRv);
+        TestBackend.idleUntil(() -> ecg.getAdapter().getItemCount() > 0 && ((LineChart) view.findViewById(R.id.chartIndexBs)).getData() != null
+                && ((LineChart) view.findViewById(R.id.chartIndexWeight)).getData() != null
+                && !"".equals(((TextView) view.findViewById(R.id.tvPhone)).getText().toString()));
+        return info;
+    }
+
+    private void show(int card) {
+        BasicInfoFragment fragment = open(card);
+        activity = (PatientDetailsActivity) fragment.getActivity();
+        info = fragment.getView();
     }
 
     private String text(int id) {
@@ -90,7 +100,7 @@ public class PatientDetailsActivityTest {
     @Test
     public void cardOpensThreeTabsAndBasicInfoShowsProfileReadingsDiseasesAndTrends() {
         MessagePreferences.setMemberNoList("M002");
-        open(1);
+        show(1);
         SmartTabLayout tabs = activity.findViewById(R.id.viewpagertab);
         assertEquals("基本信息", ((TextView) tabs.getTabAt(0)).getText().toString());
         assertEquals("每日一诊", ((TextView) tabs.getTabAt(1)).getText().toString());
@@ -125,6 +135,7 @@ public class PatientDetailsActivityTest {
         RecyclerView bsTable = info.findViewById(R.id.rvList);
         assertEquals(7, bsTable.getAdapter().getItemCount()); // a row for each day of the week
         info.findViewById(R.id.llSwitch).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, info.findViewById(R.id.llBsTable).getVisibility());
         RecyclerView ecg = info.findViewById(R.id.ecgRv);
         assertEquals(3, ecg.getAdapter().getItemCount());
@@ -132,7 +143,7 @@ public class PatientDetailsActivityTest {
 
     @Test
     public void memberWithoutReadingsOrDiseasesShowsPlaceholders() {
-        open(3);
+        show(3);
         assertEquals("刘晓燕", text(R.id.tvItemPatientName));
         assertEquals("-- -- --", text(R.id.tvTemperature) + " " + text(R.id.tvWeight) + " " + text(R.id.tvHeight));
         assertEquals(View.VISIBLE, info.findViewById(R.id.tvNodata).getVisibility());
@@ -143,7 +154,7 @@ public class PatientDetailsActivityTest {
 
     @Test
     public void phoneIconCallsWithPermissionAndChatIconOpensTheSession() {
-        open(1);
+        show(1);
         info.findViewById(R.id.ivPhone).performClick();
         // CALL_PHONE not granted yet: the system is asked for it, nobody is called
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).getNextStartedActivity().getAction());
