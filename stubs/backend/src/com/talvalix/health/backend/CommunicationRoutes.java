@@ -35,7 +35,7 @@ public class CommunicationRoutes {
     static final String FILE_PATH = "/common/fs/file/";
 
     /** The questions, in seed order, then the ones added. */
-    final List<JsonObject> communications = new ArrayList<>();
+    public final List<JsonObject> communications = new ArrayList<>();
     /** Stored files by fileNo: its content type and bytes. */
     public final Map<String, String> fileTypes = new LinkedHashMap<>();
     public final Map<String, byte[]> files = new LinkedHashMap<>();
