@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talvalix.health.backend.Backend;
+import com.talvalix.health.manager.AppTestRunner;
 import com.talvalix.health.manager.R;
 import com.talvalix.health.manager.TestBackend;
 import com.talvalix.health.manager.application.App;
@@ -24,14 +25,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class MessageCenterActivityTest {
 
     private Backend b;
@@ -84,7 +84,7 @@ public class MessageCenterActivityTest {
                 "#2020-04-01", "MSG0009", "MSG0010"), shown(0));
         assertEquals("2020-04-03", text(0, 0, R.id.tvHeader).getText().toString());
         TextView title = text(0, 1, R.id.tvPatientName);
-        assertEquals("客户【王建国】上传了日常沟通", title.getText().toString());
+        assertEquals("客户【陈思齐】上传了日常沟通", title.getText().toString());
         assertEquals("上传了每日一诊", text(0, 1, R.id.tvPatienHandelContent).getText().toString());
         assertEquals("2020-04-03 16:40:00", text(0, 1, R.id.tvPatienHandelTime).getText().toString());
         TextView tvNotRead = activity.findViewById(R.id.tvNotRead);
@@ -140,16 +140,16 @@ public class MessageCenterActivityTest {
     @Test
     public void memberNoSetIsNullUntilStoredAndDrivesTheRedDot() {
         assertNull(MessagePreferences.getMemberNoList());
-        MessagePreferences.setMemberNoList("M0001");
-        MessagePreferences.setMemberNoList("M0001");
-        MessagePreferences.setMemberNoList("M0002");
+        MessagePreferences.setMemberNoList("M001");
+        MessagePreferences.setMemberNoList("M001");
+        MessagePreferences.setMemberNoList("M002");
         assertEquals(2, MessagePreferences.getMemberNoList().size());
         View dot = new View(App.getGlobalContext());
-        UiUtils.showIndecater("M0001", dot);
+        UiUtils.showIndecater("M001", dot);
         assertEquals(View.VISIBLE, dot.getVisibility());
-        MessagePreferences.delMemberNoFromShare("M0001");
-        UiUtils.showIndecater("M0001", dot);
+        MessagePreferences.delMemberNoFromShare("M001");
+        UiUtils.showIndecater("M001", dot);
         assertEquals(View.GONE, dot.getVisibility());
-        assertEquals(Arrays.asList("M0002"), MessagePreferences.getMemberNoList());
+        assertEquals(Arrays.asList("M002"), MessagePreferences.getMemberNoList());
     }
 }
