@@ -12,36 +12,29 @@ import com.talvalix.health.manager.R;
 import com.talvalix.health.manager.base.BaseActivity;
 import com.talvalix.health.manager.ui.education.bean.EaluationPicBean;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Full-screen pager over the pictures passed under PICDATALIST, starting at "CURRENTITEM".
- * A tap on a picture closes it.
+ * Full-screen pictures (PICDATALIST, each its imageUrl), paged, starting at CURRENTITEM; a tap
+ * closes it.
  */
 public class LookBigPicActivity extends BaseActivity {
 
     public static final String PICDATALIST = "PICDATALIST";
 
-    private ViewPager vpBigPic;
-    private List<EaluationPicBean> pics = new ArrayList<>();
-
     @Override
     protected void getResLayout() {
         setContentView(R.layout.activity_look_big_pic);
-        addActivity(this);
     }
 
     @Override
     protected void initViews() {
-        vpBigPic = findViewById(R.id.vp_big_pic);
-        if (getIntent().getExtras() != null && getIntent().getExtras().getSerializable(PICDATALIST) != null) {
-            pics = (List<EaluationPicBean>) getIntent().getExtras().getSerializable(PICDATALIST);
-        }
-        vpBigPic.setAdapter(new PagerAdapter() {
+        final List<EaluationPicBean> pics = (List<EaluationPicBean>) getIntent().getSerializableExtra(PICDATALIST);
+        ViewPager pager = findViewById(R.id.vpBigPic);
+        pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
-                return pics.size();
+                return pics == null ? 0 : pics.size();
             }
 
             @Override
@@ -51,19 +44,17 @@ public class LookBigPicActivity extends BaseActivity {
 
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
-                ImageView imageView = new ImageView(LookBigPicActivity.this);
-                imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                ImageView iv = new ImageView(LookBigPicActivity.this);
                 Glide.with(LookBigPicActivity.this).load(pics.get(position).imageUrl)
-                        .apply(new RequestOptions().placeholder(R.mipmap.defaultimg))
-                        .into(imageView);
-                imageView.setOnClickListener(new View.OnClickListener() {
+                        .apply(new RequestOptions().placeholder(R.mipmap.defaultimg)).into(iv);
+                iv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         finish();
                     }
                 });
-                container.addView(imageView);
-                return imageView;
+                container.addView(iv);
+                return iv;
             }
 
             @Override
@@ -71,7 +62,7 @@ public class LookBigPicActivity extends BaseActivity {
                 container.removeView((View) object);
             }
         });
-        vpBigPic.setCurrentItem(getIntent().getIntExtra("CURRENTITEM", 0));
+        pager.setCurrentItem(getIntent().getIntExtra("CURRENTITEM", 0));
     }
 
     @Override

@@ -84,7 +84,7 @@ public class EduDetailsTest {
         row(a.rvPic, 2).performClick();
         Intent big = shadowOf(a).getNextStartedActivity();
         LookBigPicActivity pager = Robolectric.buildActivity(LookBigPicActivity.class, big).setup().get();
-        ViewPager vp = pager.findViewById(R.id.vp_big_pic);
+        ViewPager vp = pager.findViewById(R.id.vpBigPic);
         assertEquals(2, vp.getAdapter().getCount());
         assertEquals(1, vp.getCurrentItem());
 
