@@ -110,6 +110,7 @@ public class MessageCenterActivityTest {
         TestBackend.idleUntil(() -> rows(0).size() == 13);
         list(0).findViewHolderForAdapterPosition(2).itemView.performClick();
         TestBackend.idleUntil(() -> b.messages.message("MSG0002").get("readed").getAsBoolean());
+        TestBackend.idleUntil(() -> "未读(11)".equals(((TextView) activity.findViewById(R.id.tvNotRead)).getText().toString()));
 
         ((SmartRefreshLayout) tab(0).getView().findViewById(R.id.refreshLayout)).autoLoadMore();
         TestBackend.idleUntil(() -> rows(0).size() == 15);
