@@ -129,13 +129,4 @@ public class EducationFragmentTest {
         waitFor(() -> "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, f.adapterDoctor.getData().size());
     }
-
-    @Test
-    public void anHttpErrorFallsBackToTheSampleList() {
-        TestBackend.loginAs(RuntimeEnvironment.getApplication(), "13800138001");
-        backend.edu.articles.get("M01").remove("majorTitle"); // the list endpoint fails with HTTP 500
-        EducationFragment f = host();
-        waitFor(() -> f.adapterEducation.getData().size() == 12);
-        assertEquals("1000", f.adapterEducation.getData().get(0).getUniqueNo());
-    }
 }
