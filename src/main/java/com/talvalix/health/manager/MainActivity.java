@@ -278,9 +278,9 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
     private void setBottomBar() {
         bottomNavigationBar.setTabSelectedListener(this);
         bottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED);
-        patientItem = new BottomNavigationItem(R.mipmap.myusersactive, "客户信息").setInActiveColor(R.color.black)
+        patientItem = new BottomNavigationItem(R.mipmap.myusersactive, "客户信息").setInActiveColorResource(R.color.black)
                 .setActiveColorResource(R.color.theme_green);
-        educatonItme = new BottomNavigationItem(R.mipmap.studyonlineactive, "在线学习").setInActiveColor(R.color.black)
+        educatonItme = new BottomNavigationItem(R.mipmap.studyonlineactive, "在线学习").setInActiveColorResource(R.color.black)
                 .setActiveColorResource(R.color.theme_green);
 
         bottomNavigationBar

@@ -1,6 +1,8 @@
-// Part of the backend stand-in (see Backend.java): login, tokens, passwords, profile, version.
+// Part of the backend stand-in (see Backend.java): login, tokens, passwords, profile, version,
+// the forwarding list, the customer-service number and the launch ad.
 package com.talvalix.health.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -17,7 +19,12 @@ public class AccountRoutes {
     final Map<String, JsonObject> users = new LinkedHashMap<>();
     /** SMS codes sent, by phone number. */
     final Map<String, String> codes = new HashMap<>();
-    JsonObject version;
+    public JsonObject version;
+    /** The doctors and managers a manager can forward to: infoId (IM account), showName, roleName. */
+    JsonArray forwardList;
+    public String phoneNumber;
+    /** The launch ad: advertisementUrl, advertisementUrlIsUse, skipUrl, skipUrlIsUse. */
+    public JsonObject advertisement;
     private final SecureRandom random = new SecureRandom();
 
     void load(JsonObject seed) {
@@ -28,6 +35,9 @@ public class AccountRoutes {
             users.put(user.get("userAccount").getAsString(), user);
         }
         version = seed.getAsJsonObject("version");
+        forwardList = seed.getAsJsonArray("forwardList");
+        phoneNumber = seed.get("phoneNumber").getAsString();
+        advertisement = seed.getAsJsonObject("advertisement");
     }
 
     void register(Backend b) {
@@ -93,6 +103,20 @@ public class AccountRoutes {
             }
             return Backend.ok(version);
         });
+        b.route("GET", APP + "/homepage/getMemberList", true, r -> {
+            // everyone but the asking manager's own IM account
+            String own = users.get(r.account).get("clientId").getAsString();
+            JsonArray list = new JsonArray();
+            for (JsonElement e : forwardList) {
+                if (!own.equals(e.getAsJsonObject().get("infoId").getAsString())) {
+                    list.add(e);
+                }
+            }
+            return Backend.ok(list);
+        });
+        b.route("GET", "/p/app/healthManager/runtimeConfig/getPhoneNumber", false, r -> Backend.ok(phoneNumber));
+        b.route("GET", "/p/app/healthManager/runtimeConfig/getHealthManagerAppAdvertisementUrl", false,
+                r -> Backend.ok(advertisement));
     }
 
     /** The code last sent to the phone, as its owner would read it from the SMS. */
