@@ -116,7 +116,16 @@ public class AccountRoutes {
         });
         b.route("GET", "/p/app/healthManager/runtimeConfig/getPhoneNumber", false, r -> Backend.ok(phoneNumber));
         b.route("GET", "/p/app/healthManager/runtimeConfig/getHealthManagerAppAdvertisementUrl", false,
-                r -> Backend.ok(advertisement));
+                r -> {
+                    // the ad's picture and page are paths on this server
+                    JsonObject ad = advertisement.deepCopy();
+                    for (String key : new String[]{"advertisementUrl", "skipUrl"}) {
+                        if (ad.has(key) && ad.get(key).getAsString().startsWith("/")) {
+                            ad.addProperty(key, b.baseUrl() + ad.get(key).getAsString());
+                        }
+                    }
+                    return Backend.ok(ad);
+                });
     }
 
     /** The code last sent to the phone, as its owner would read it from the SMS. */

@@ -42,7 +42,7 @@ public class LaunchJobsTest {
     public void launchGoesToTheBackendsAdThenTheCachedAdThenMainAndLogin() {
         Intent ad = launch();
         assertEquals(AdvertiseActivity.class.getName(), ad.getComponent().getClassName());
-        assertEquals("https://ad.example/health-manager/spring.png", ad.getStringExtra("advertisementUrl"));
+        assertEquals(backend.baseUrl() + "/files/ad/spring.png", ad.getStringExtra("advertisementUrl"));
         assertEquals("1", ad.getStringExtra("skipUrlIsUse"));
         // the ad screen keeps the ad for later launches
         Robolectric.buildActivity(AdvertiseActivity.class, ad).setup();
@@ -50,7 +50,7 @@ public class LaunchJobsTest {
         backend.account.advertisement.addProperty("advertisementUrl", "");
         Intent cached = launch();
         assertEquals(AdvertiseActivity.class.getName(), cached.getComponent().getClassName());
-        assertEquals("https://ad.example/health-manager/spring.html", cached.getStringExtra("skipUrl"));
+        assertEquals(backend.baseUrl() + "/files/ad/spring.html", cached.getStringExtra("skipUrl"));
 
         SPUtils.clear(Robolectric.buildActivity(WelcomeActivity.class).get());
         Intent main = launch();
@@ -77,7 +77,7 @@ public class LaunchJobsTest {
         click(activity, R.id.ivAd);
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("https://ad.example/health-manager/spring.html", page.getStringExtra("url"));
+        assertEquals(backend.baseUrl() + "/files/ad/spring.html", page.getStringExtra("url"));
 
         click(activity, R.id.tvJump);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
