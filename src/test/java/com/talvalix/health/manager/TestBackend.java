@@ -17,6 +17,15 @@ import java.util.function.BooleanSupplier;
 public final class TestBackend {
 
     public static Backend fresh() {
+        // a click in an earlier test may have left ButterKnife's click guard shut, and its
+        // reopening was posted to a looper that has since been reset
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Backend backend = Backend.shared();
         backend.reset();
         return backend;
