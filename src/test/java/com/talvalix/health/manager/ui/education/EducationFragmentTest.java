@@ -107,7 +107,7 @@ public class EducationFragmentTest {
 
         // all doctors, all diseases, then a title search
         f.tvAllDoctor.performClick();
-        ShadowLooper.idleMainLooper(); // the bound clicks are debounced until the next loop
+        waitFor(() -> f.adapterEducation.getData().size() == 6); // the six 高血压 articles
         f.tvAllType.performClick();
         waitFor(() -> f.adapterEducation.getData().size() == 10);
         assertEquals(View.GONE, f.tv_selectedContent.getVisibility());
