@@ -3,7 +3,10 @@ package com.talvalix.health.manager;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 
 import com.talvalix.health.backend.Backend;
 import com.talvalix.health.manager.utils.SPUtils;
@@ -53,6 +56,21 @@ public final class TestBackend {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The seed pictures' colours: the ad's, the meal photos' and the education pictures'. */
+    public static final int AD_PICTURE = 0xFFFF9800, MEAL_PHOTO = 0xFF4CAF50, EDU_PICTURE = 0xFF2196F3;
+
+    /** Runs the main looper until the view, drawn (native graphics), has this colour at its centre. */
+    public static void idleUntilShows(View view, int color) {
+        idleUntil(() -> {
+            if (view.getWidth() == 0 || view.getHeight() == 0) {
+                return false;
+            }
+            Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+            view.draw(new Canvas(drawn));
+            return drawn.getPixel(view.getWidth() / 2, view.getHeight() / 2) == color;
+        });
     }
 
     private TestBackend() {

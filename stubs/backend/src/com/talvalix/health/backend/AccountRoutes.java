@@ -117,7 +117,7 @@ public class AccountRoutes {
         b.route("GET", "/p/app/healthManager/runtimeConfig/getPhoneNumber", false, r -> Backend.ok(phoneNumber));
         b.route("GET", "/p/app/healthManager/runtimeConfig/getHealthManagerAppAdvertisementUrl", false,
                 r -> {
-                    // the ad's picture and page are paths on this server
+                    // the ad's picture and page are seed files that this server serves
                     JsonObject ad = advertisement.deepCopy();
                     for (String key : new String[]{"advertisementUrl", "skipUrl"}) {
                         if (ad.has(key) && ad.get(key).getAsString().startsWith("/")) {

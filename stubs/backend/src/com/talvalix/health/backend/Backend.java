@@ -1,6 +1,7 @@
 // Stand-in for the app's REST backend: a small working server on the JDK's HttpServer, bound to
 // 127.0.0.1. It keeps its state in memory, loaded from the seed files in stubs/backend/seed/, and
-// answers in the envelope the app reads: status, message, data (and a top-level token where read).
+// answers in the envelope the app reads: status, message, data (and a top-level token where read),
+// and serves by GET the files that its replies name.
 package com.talvalix.health.backend;
 
 import com.google.gson.Gson;
@@ -19,6 +20,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -59,6 +61,12 @@ public class Backend {
     private final Map<String, Boolean> tokenChecked = new HashMap<>();
     /** Issued tokens and their accounts. */
     private final Map<String, String> tokens = new HashMap<>();
+    /**
+     * Files served by GET at their path, with their content type: each seed's "files" (path →
+     * {type, base64}, or the path of another entry whose file it shares) and the uploads.
+     */
+    final Map<String, String> fileTypes = new HashMap<>();
+    final Map<String, byte[]> files = new HashMap<>();
     private HttpServer server;
 
     public final AccountRoutes account = new AccountRoutes();
@@ -99,6 +107,8 @@ public class Backend {
     /** Loads every area's state from its seed file again, and forgets issued tokens. */
     public synchronized void reset() {
         tokens.clear();
+        fileTypes.clear();
+        files.clear();
         account.load(seed("account"));
         patients.load(seed("patients"));
         communication.load(seed("communication"));
@@ -163,15 +173,35 @@ public class Backend {
         return reply;
     }
 
-    private static JsonObject seed(String area) {
+    /** The area's seed; its files are served from now on. */
+    private JsonObject seed(String area) {
         InputStream in = Backend.class.getResourceAsStream("/seed/" + area + ".json");
         if (in == null) {
             return new JsonObject();
         }
-        return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject list = seed.has("files") ? seed.getAsJsonObject("files") : new JsonObject();
+        for (Map.Entry<String, JsonElement> file : list.entrySet()) {
+            JsonElement value = file.getValue();
+            JsonObject f = value.isJsonPrimitive() ? list.getAsJsonObject(value.getAsString()) : value.getAsJsonObject();
+            fileTypes.put(file.getKey(), f.get("type").getAsString());
+            files.put(file.getKey(), Base64.getDecoder().decode(f.get("base64").getAsString()));
+        }
+        return seed;
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        byte[] file;
+        String type;
+        synchronized (this) {
+            file = "GET".equals(exchange.getRequestMethod()) ? files.get(path) : null;
+            type = fileTypes.get(path);
+        }
+        if (file != null) {
+            send(exchange, 200, type, file);
+            return;
+        }
         int code = 200;
         JsonObject reply;
         try {
@@ -195,9 +225,12 @@ public class Backend {
             code = 500;
             reply = fail("500", String.valueOf(e));
         }
-        byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(code, bytes.length);
+        send(exchange, code, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int code, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

@@ -1,33 +1,24 @@
 // Part of the backend stand-in (see Backend.java): the daily-data list (over the daily records that
-// PatientsRoutes holds), the members' questions and their replies, and the file store that the
-// reply's voices are uploaded to.
+// PatientsRoutes holds), the members' questions and their replies, and the upload of the reply's
+// voices.
 //
 // A question in the state (seed "communications") holds: id, uniqueNo, memberNo, messageTime,
 // messageTextContent, pictures [{fileNo, fileSort}], voices [{fileNo, fileSort, voiceLength}], and
 // reply {replyTime, replyTextContent, replyUserNo, replyUserName, replyUserRoleName, voices[]} or
-// null. Files (seed "files": fileNo → {type, base64}, plus the uploads) are served by GET at
-// FILE_PATH + fileNo on a second loopback server, since Backend answers in JSON only.
+// null. Files (seed "files" at FILE_PATH + fileNo, plus the uploads) are served by Backend.
 package com.talvalix.health.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Comparator;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 public class CommunicationRoutes {
 
@@ -36,25 +27,14 @@ public class CommunicationRoutes {
 
     /** The questions, in seed order, then the ones added. */
     public final List<JsonObject> communications = new ArrayList<>();
-    /** Stored files by fileNo: its content type and bytes. */
-    public final Map<String, String> fileTypes = new LinkedHashMap<>();
-    public final Map<String, byte[]> files = new LinkedHashMap<>();
     private int fileCount;
     private Backend backend;
-    private HttpServer fileServer;
 
     void load(JsonObject seed) {
         communications.clear();
-        fileTypes.clear();
-        files.clear();
         fileCount = 0;
         if (seed.has("communications")) {
             seed.getAsJsonArray("communications").forEach(e -> communications.add(e.getAsJsonObject()));
-            for (Map.Entry<String, JsonElement> file : seed.getAsJsonObject("files").entrySet()) {
-                JsonObject f = file.getValue().getAsJsonObject();
-                fileTypes.put(file.getKey(), f.get("type").getAsString());
-                files.put(file.getKey(), Base64.getDecoder().decode(f.get("base64").getAsString()));
-            }
         }
     }
 
@@ -97,8 +77,8 @@ public class CommunicationRoutes {
                 return Backend.fail("1311", "没有上传文件");
             }
             String fileNo = "F" + (++fileCount) + "-" + Long.toHexString(System.nanoTime());
-            fileTypes.put(fileNo, "application/octet-stream");
-            files.put(fileNo, file);
+            b.fileTypes.put(FILE_PATH + fileNo, "application/octet-stream");
+            b.files.put(FILE_PATH + fileNo, file);
             JsonObject data = new JsonObject();
             data.addProperty("uniqueNo", fileNo);
             data.addProperty("fileUrl", fileUrl(fileNo));
@@ -123,7 +103,7 @@ public class CommunicationRoutes {
             if (attachments != null && attachments.isJsonArray()) {
                 for (JsonElement e : attachments.getAsJsonArray()) {
                     JsonObject a = e.getAsJsonObject();
-                    if (!files.containsKey(a.get("fileNo").getAsString())) {
+                    if (!b.files.containsKey(FILE_PATH + a.get("fileNo").getAsString())) {
                         return Backend.fail("1323", "附件不存在");
                     }
                     if ("2".equals(a.get("attachmentType").getAsString())) {
@@ -152,7 +132,6 @@ public class CommunicationRoutes {
             ok.addProperty("message", "回复成功");
             return ok;
         });
-        startFileServer();
     }
 
     /** The items after the one whose id is the offset ("" or absent: from the first), at most limit. */
@@ -225,7 +204,7 @@ public class CommunicationRoutes {
     }
 
     public String fileUrl(String fileNo) {
-        return "http://127.0.0.1:" + fileServer.getAddress().getPort() + FILE_PATH + fileNo;
+        return backend.baseUrl() + FILE_PATH + fileNo;
     }
 
     /** The bytes of the multipart part named "file", or null. */
@@ -243,33 +222,5 @@ public class CommunicationRoutes {
             }
         }
         return null;
-    }
-
-    private void startFileServer() {
-        try {
-            fileServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        fileServer.createContext(FILE_PATH, exchange -> {
-            String fileNo = exchange.getRequestURI().getPath().substring(FILE_PATH.length());
-            byte[] file;
-            String type;
-            synchronized (backend) {
-                file = files.get(fileNo);
-                type = fileTypes.get(fileNo);
-            }
-            if (file == null) {
-                exchange.sendResponseHeaders(404, -1);
-            } else {
-                exchange.getResponseHeaders().set("Content-Type", type);
-                exchange.sendResponseHeaders(200, file.length == 0 ? -1 : file.length);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(file);
-                }
-            }
-            exchange.close();
-        });
-        fileServer.start();
     }
 }

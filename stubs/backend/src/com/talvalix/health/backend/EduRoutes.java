@@ -21,7 +21,7 @@ public class EduRoutes {
     final List<JsonObject> diseases = new ArrayList<>();
     /** The articles, newest first, by uniqueNo. */
     public final Map<String, JsonObject> articles = new LinkedHashMap<>();
-    /** Per account: majorNo → {browseDuration, browseDate}; an update replaces the record. */
+    /** Per account, newest first: majorNo → {browseDuration, browseDate}; an update moves the record to the front. */
     public final Map<String, Map<String, JsonObject>> records = new LinkedHashMap<>();
 
     void load(JsonObject seed) {
@@ -103,8 +103,11 @@ public class EduRoutes {
             rec.addProperty("majorNo", majorNo);
             rec.addProperty("browseDuration", r.param("browseDuration") == null ? "" : r.param("browseDuration"));
             rec.addProperty("browseDate", LocalDate.now().toString());
-            record(r.account).remove(majorNo);
+            Map<String, JsonObject> older = new LinkedHashMap<>(record(r.account));
+            older.remove(majorNo);
+            record(r.account).clear();
             record(r.account).put(majorNo, rec);
+            record(r.account).putAll(older);
             return Backend.ok("");
         });
         b.route("GET", "/app/healthManager/onlineEducationHistory/queryPage", true, r -> {
@@ -165,7 +168,7 @@ public class EduRoutes {
         return to;
     }
 
-    /** File paths in the seed are on this server. */
+    /** A seed file path on this server, which serves the pictures among them (seed "files"), not the audio and video. */
     private static String url(String host, JsonObject a, String key) {
         return "http://" + host + a.get(key).getAsString();
     }

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,6 +77,7 @@ public class EducationFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tabShowsFiltersSearchesAndPagesArticles() {
         TestBackend.loginAs(RuntimeEnvironment.getApplication(), "13800138001");
         EducationFragment f = host();
@@ -86,6 +88,7 @@ public class EducationFragmentTest {
         assertEquals("1", f.adapterEducation.getData().get(1).getIsRead());
         assertEquals("未读", text(row(f.recyclerView, 0), R.id.tv_item_isread));
         assertEquals("图文", text(row(f.recyclerView, 0), R.id.tv_item_type));
+        TestBackend.idleUntilShows(row(f.recyclerView, 0).findViewById(R.id.iv_item_pic), TestBackend.EDU_PICTURE);
         assertEquals("03:20", text(row(f.recyclerView, 1), R.id.tv_item_type));
         assertEquals("05:10", text(row(f.recyclerView, 2), R.id.tv_item_type));
 

@@ -24,8 +24,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.time.Duration;
 
 @RunWith(AppTestRunner.class)
@@ -72,12 +75,15 @@ public class LaunchJobsTest {
     }
 
     @Test
-    public void skipGoesToMainOnceAndTheAdOpensItsPage() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void skipGoesToMainOnceAndTheAdShowsItsPictureAndOpensItsPage() throws IOException {
         Activity activity = adScreen();
+        TestBackend.idleUntilShows(activity.findViewById(R.id.ivAd), TestBackend.AD_PICTURE);
         click(activity, R.id.ivAd);
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(backend.baseUrl() + "/files/ad/spring.html", page.getStringExtra("url"));
+        assertEquals("text/html; charset=utf-8", new URL(page.getStringExtra("url")).openConnection().getContentType());
 
         click(activity, R.id.tvJump);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

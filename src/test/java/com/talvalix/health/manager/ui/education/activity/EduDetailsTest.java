@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.LocalDate;
 
@@ -69,6 +70,7 @@ public class EduDetailsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pictureTextArticleShowsItsPartsOpensABigPictureAndRecordsTheReading() {
         ActivityController<EduPicTextDetailsActivity> c = open(0, EduPicTextDetailsActivity.class);
         EduPicTextDetailsActivity a = c.get();
@@ -79,6 +81,8 @@ public class EduDetailsTest {
         assertEquals("[高血压患者的饮食原则：第一段。, 第二段：坚持记录，定期复查。]", a.adapterEduTexts.getData().toString());
         ViewGroup labels = row(a.rvPic, 3).findViewById(R.id.labels);
         assertEquals(2, labels.getChildCount());
+        TestBackend.idleUntilShows(row(a.rvPic, 0).findViewById(R.id.rd_cover), TestBackend.EDU_PICTURE);
+        TestBackend.idleUntilShows(row(a.rvPic, 2), TestBackend.EDU_PICTURE);
 
         // the second picture (below the header) opens the pager on it
         row(a.rvPic, 2).performClick();
@@ -87,6 +91,7 @@ public class EduDetailsTest {
         ViewPager vp = pager.findViewById(R.id.vpBigPic);
         assertEquals(2, vp.getAdapter().getCount());
         assertEquals(1, vp.getCurrentItem());
+        TestBackend.idleUntilShows(vp, TestBackend.EDU_PICTURE);
 
         c.pause().stop().destroy();
         waitForRecord("M01", "");
@@ -142,6 +147,28 @@ public class EduDetailsTest {
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals(EduAudioDetailsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("M02", open.getStringExtra("uniqueNo"));
+    }
+
+    @Test
+    public void todaysReadingsAreListedLastReadFirst() {
+        TestBackend.loginAs(RuntimeEnvironment.getApplication(), "13900139002");
+        for (String majorNo : new String[]{"M04", "M01"}) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), EduPicTextDetailsActivity.class).putExtra("uniqueNo", majorNo);
+            ActivityController<EduPicTextDetailsActivity> c = Robolectric.buildActivity(EduPicTextDetailsActivity.class, intent).setup();
+            waitFor(() -> c.get().adapterDduPics.getData().size() == 2);
+            c.pause().stop().destroy();
+            waitFor(() -> {
+                synchronized (backend) {
+                    return backend.edu.records.get("13900139002").containsKey(majorNo);
+                }
+            });
+        }
+        EduHistoryActivity a = Robolectric.buildActivity(EduHistoryActivity.class).setup().get();
+        waitFor(() -> a.adapter.getData().size() == 1);
+        assertEquals(LocalDate.now().toString(), a.adapter.getData().get(0).getBrowseDate());
+        RecyclerView today = row(a.rvList, 0).findViewById(R.id.rv_history_item);
+        assertEquals("高血压患者的饮食原则", text(row(today, 0), R.id.tv_item_title));
+        assertEquals("冠心病患者的运动建议", text(row(today, 1), R.id.tv_item_title));
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.talvalix.health.backend.Backend;
 import com.talvalix.health.manager.AppTestRunner;
 import com.talvalix.health.manager.R;
 import com.talvalix.health.manager.TestBackend;
+import com.talvalix.health.manager.ui.education.activity.LookBigPicActivity;
 import com.talvalix.health.manager.views.MEditText;
 
 import org.junit.Before;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -108,6 +110,7 @@ public class ExtramuralDetailsActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsTheDayAsThePushOpensIt() {
         ExtramuralDetailsActivity a = details("M001", "2020-04-01", "评价");
 
@@ -127,7 +130,12 @@ public class ExtramuralDetailsActivityTest {
         assertTrue(diet, diet.startsWith("早餐|350 kcal|主食：燕麦粥1碗；鱼：-；肉：-；蛋:鸡蛋1个；奶：牛奶250ml;菜：黄瓜半根|午餐|600 kcal|"));
         ViewGroup cards = a.findViewById(R.id.rvDiet);
         assertEquals(2, cards.getChildCount());
-        assertEquals(2, ((ViewGroup) cards.getChildAt(0).findViewById(R.id.rvImg)).getChildCount());
+        ViewGroup breakfast = cards.getChildAt(0).findViewById(R.id.rvImg);
+        assertEquals(2, breakfast.getChildCount());
+        TestBackend.idleUntilShows(breakfast.getChildAt(0), TestBackend.MEAL_PHOTO);
+        breakfast.getChildAt(1).performClick();
+        LookBigPicActivity big = Robolectric.buildActivity(LookBigPicActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        TestBackend.idleUntilShows(big.findViewById(R.id.vpBigPic), TestBackend.MEAL_PHOTO);
         assertTrue(texts(a, R.id.rvDrugDoc).startsWith("已完成|类型|抗高血压药|药名|卡托普利片|"));
         assertTrue(texts(a, R.id.rvDrugDoc).endsWith("用法|早餐后,晚餐后|"));
         assertTrue(texts(a, R.id.rvDrugNoDoc).contains("二甲双胍片"));
