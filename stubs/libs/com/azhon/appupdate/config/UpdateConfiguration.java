@@ -7,8 +7,8 @@ import com.azhon.appupdate.listener.OnDownloadListener;
 public class UpdateConfiguration {
     private boolean enableLog;
     private boolean jumpInstallPage;
-    private int dialogButtonColor = -1;
-    private int dialogButtonTextColor = -1;
+    private int dialogButtonColor;
+    private int dialogButtonTextColor;
     private boolean showNotification;
     private boolean showBgdToast;
     private OnButtonClickListener buttonClickListener;

@@ -119,10 +119,10 @@ public class DownloadManager {
         }
         AlertDialog dialog = builder.show();
         Button update = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        if (configuration.getDialogButtonColor() != -1) {
+        if (configuration.getDialogButtonColor() != 0) {
             update.setBackgroundColor(configuration.getDialogButtonColor());
         }
-        if (configuration.getDialogButtonTextColor() != -1) {
+        if (configuration.getDialogButtonTextColor() != 0) {
             update.setTextColor(configuration.getDialogButtonTextColor());
         }
     }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.Gravity;
@@ -174,6 +175,7 @@ public class MainJobsTest {
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertTrue(shadowOf(dialog).getTitle().toString().contains("1.1.0"));
             assertEquals("修复已知问题", shadowOf(dialog).getMessage().toString());
+            assertEquals(Color.WHITE, dialog.getButton(DialogInterface.BUTTON_POSITIVE).getCurrentTextColor());
             tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
             assertEquals(true, UpdateSp.get(main.get(), "isClickUpdate", false));
 

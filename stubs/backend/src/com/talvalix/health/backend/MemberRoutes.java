@@ -33,7 +33,7 @@ public class MemberRoutes {
      * Each member's readings by kind (weights, temperatures, bloodPressures, bloodSugars,
      * bloodOxygens, ecgs), oldest first.
      */
-    final Map<String, JsonObject> readings = new HashMap<>();
+    public final Map<String, JsonObject> readings = new HashMap<>();
 
     void load(JsonObject seed) {
         now = LocalDateTime.parse(seed.get("now").getAsString(), TIME);

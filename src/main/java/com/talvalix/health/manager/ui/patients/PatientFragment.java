@@ -175,12 +175,12 @@ public class PatientFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     protected void initData() {
-        presenter.getMemberStatistics(getActivity());
-        presenter.getDonotHandleStatistics(getActivity());
         refresh();
     }
 
     private void refresh() {
+        presenter.getMemberStatistics(getActivity());
+        presenter.getDonotHandleStatistics(getActivity());
         page = 1;
         loadingMore = false;
         presenter.getMemberList(getActivity(), type, memberNameLike, "1", "" + PAGE_SIZE);

@@ -1,6 +1,7 @@
 package com.talvalix.health.manager.ui.education;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talvalix.health.backend.Backend;
@@ -82,6 +84,7 @@ public class EducationFragmentTest {
         TestBackend.loginAs(RuntimeEnvironment.getApplication(), "13800138001");
         EducationFragment f = host();
         waitFor(() -> f.adapterEducation.getData().size() == 10 && f.adapterDoctor.getData().size() == 3);
+        assertNull(((ImageView) f.getView().findViewById(R.id.iv_back_common)).getDrawable()); // a tab has no way back
         assertEquals(3, f.adapterCategory.getData().size()); // 感冒 (diseaseType "2") is not offered
         assertEquals("M01", f.adapterEducation.getData().get(0).getUniqueNo());
         assertEquals("0", f.adapterEducation.getData().get(0).getIsRead());

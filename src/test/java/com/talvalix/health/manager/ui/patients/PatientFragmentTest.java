@@ -129,15 +129,20 @@ public class PatientFragmentTest {
         field.setAccessible(true);
         @SuppressWarnings("unchecked")
         Map<String, JsonObject> members = (Map<String, JsonObject>) field.get(backend.patients);
-        for (int i = 0; i < 8; i++) {
-            JsonObject m = members.get("M003").deepCopy();
-            m.addProperty("memberNo", "M9" + i);
-            m.addProperty("memberName", "客户" + i);
-            members.put("M9" + i, m);
+        synchronized (backend) {
+            for (int i = 0; i < 8; i++) {
+                JsonObject m = members.get("M003").deepCopy();
+                m.addProperty("memberNo", "M9" + i);
+                m.addProperty("memberName", "客户" + i);
+                members.put("M9" + i, m);
+            }
+            // and a message read elsewhere: a pull-down refresh brings the counts up to date as well
+            backend.messages.message("MSG0001").addProperty("readed", true);
         }
         SmartRefreshLayout refresh = root.findViewById(R.id.refreshLayout);
         refresh.autoRefresh();
         TestBackend.idleUntil(() -> adapter(fragment).getData().size() == 10);
+        TestBackend.idleUntil(() -> "12".equals(text(root, R.id.tvTotalCount)) && "11".equals(text(root, R.id.tvMsgNum)));
         refresh.autoLoadMore();
         TestBackend.idleUntil(() -> adapter(fragment).getData().size() == 12);
         assertEquals("客户7", adapter(fragment).getData().get(11).getMemberName());

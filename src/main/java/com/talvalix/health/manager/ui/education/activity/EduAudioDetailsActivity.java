@@ -356,8 +356,8 @@ public class EduAudioDetailsActivity extends BaseActivity implements View.OnClic
         String time1 = CommonUtils.msecToTime(currentPos);
         tvDuration.setText("/"+time);
         tvCurrent.setText(time1);
-        seekbar.setProgress(currentPos);
         seekbar.setMax(duration);
+        seekbar.setProgress(currentPos);
         // Last known position, reused by the start button and reported in onPause.
         seekCurrent = currentPos;
     }

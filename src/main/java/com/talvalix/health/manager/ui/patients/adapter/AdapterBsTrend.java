@@ -62,19 +62,26 @@ public class AdapterBsTrend extends BaseQuickAdapter<BsTrendBean, BaseViewHolder
                 tvBsTrendDinner.setText("-");
                 tvBsTrendDinner.setTextColor(mContext.getResources().getColor(R.color.black));
             }
-            // Only the flag "1" sets black here. Readings with any other flag keep the colour the
-            // view already has, from the layout or from an earlier bind.
+            // The flag "1" shows a reading black; a reading with any other flag shows red.
             if ("1".equalsIgnoreCase(bloodSugarValueIsNormal)) {
                 tvBsTrendFasting.setTextColor(mContext.getResources().getColor(R.color.black));
+            } else if (!TextUtils.isEmpty(bloodSugarValue)) {
+                tvBsTrendFasting.setTextColor(mContext.getResources().getColor(R.color.red));
             }
             if ("1".equalsIgnoreCase(breakfastBbloodSugarValueIsNormal)) {
                 tvBsTrendBreakfast.setTextColor(mContext.getResources().getColor(R.color.black));
+            } else if (!TextUtils.isEmpty(breakfastBloodSugarValue)) {
+                tvBsTrendBreakfast.setTextColor(mContext.getResources().getColor(R.color.red));
             }
             if ("1".equalsIgnoreCase(lunchBloodSugarValueIsNormal)) {
                 tvBsTrendLunch.setTextColor(mContext.getResources().getColor(R.color.black));
+            } else if (!TextUtils.isEmpty(lunchBloodSugarValue)) {
+                tvBsTrendLunch.setTextColor(mContext.getResources().getColor(R.color.red));
             }
             if ("1".equalsIgnoreCase(dinnerBloodSugarValueIsNormal)) {
                 tvBsTrendDinner.setTextColor(mContext.getResources().getColor(R.color.black));
+            } else if (!TextUtils.isEmpty(dinnerBloodSugarValue)) {
+                tvBsTrendDinner.setTextColor(mContext.getResources().getColor(R.color.red));
             }
         }
     }

@@ -40,11 +40,12 @@ public class AdapterECGDetatilsTrend extends BaseQuickAdapter<EcgStatisticVo, Ba
                 String[] s = uploadTime.split(":");
                 tvECGTrendTime.setText(s[0]+"时");
             }
-            // Only isNormal "1" keeps the default colour. Any other value, including null, turns a
-            // non-empty status red_end.
+            // isNormal "1" shows a non-empty status black. Any other value, including null, turns it
+            // red_end.
             if ("1".equals(isNormal)) {
                 if (!TextUtils.isEmpty(statusName)) {
                     tvECGTrendIsNomal.setText(statusName);
+                    tvECGTrendIsNomal.setTextColor(mContext.getResources().getColor(R.color.black));
                 }
             } else {
                 if (!TextUtils.isEmpty(statusName)) {

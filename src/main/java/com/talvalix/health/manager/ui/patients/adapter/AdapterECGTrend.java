@@ -39,11 +39,12 @@ public class AdapterECGTrend extends BaseQuickAdapter<EcgStatisticVo, BaseViewHo
                 String[] split = uploadTime.split(":");
                 tvECGTrendTime.setText(split[0] + "时");
             }
-            // The status name is shown either way. Any isNormal other than "1", including null,
-            // also colours it red_end.
+            // The status name is shown either way, black for isNormal "1". Any other isNormal,
+            // including null, colours it red_end.
             if ("1".equals(isNormal)){
                 if (!TextUtils.isEmpty(statusName)){
                     tvECGTrendIsNomal.setText(statusName);
+                    tvECGTrendIsNomal.setTextColor(mContext.getResources().getColor(R.color.black));
                 }
             }else {
                 if (!TextUtils.isEmpty(statusName)){

@@ -5,6 +5,7 @@ import static com.talvalix.health.manager.ui.education.EducationFragmentTest.row
 import static com.talvalix.health.manager.ui.education.EducationFragmentTest.text;
 import static com.talvalix.health.manager.ui.education.EducationFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,8 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.SeekBar;
 
 import com.google.gson.JsonObject;
 import com.hrb.library.MiniMusicView;
@@ -31,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 
 @RunWith(AppTestRunner.class)
@@ -102,12 +106,28 @@ public class EduDetailsTest {
         ActivityController<EduAudioDetailsActivity> c = open(1, EduAudioDetailsActivity.class);
         EduAudioDetailsActivity a = c.get();
         waitFor(() -> "00:00/03:20".equals(text(a.mMusicView, R.id.tv_duration)));
+        assertEquals("", text(a.mMusicView, R.id.tv_current));
+        assertNotNull(((ImageView) a.findViewById(R.id.iv_start)).getDrawable());
         assertEquals("糖尿病患者如何监测血糖", text(a.getWindow().getDecorView(), R.id.tv_article_title));
         a.findViewById(R.id.iv_start).performClick();
         assertEquals(Backend.shared().baseUrl() + "/files/edu/M02.mp3", a.mMusicView.getUrl());
+        // the player's first tick: 95 s of 200 s
+        playerListener(a.mMusicView).onProgressUpdate(200000, 95000);
+        assertEquals(95000, ((SeekBar) a.findViewById(R.id.seekbar)).getProgress());
+        assertEquals("01:35", text(a.mMusicView, R.id.tv_current));
 
         c.pause();
-        waitForRecord("M02", "0");
+        waitForRecord("M02", "95000");
+    }
+
+    private static MiniMusicView.OnMusicStateListener playerListener(MiniMusicView player) {
+        try {
+            Field listener = MiniMusicView.class.getDeclaredField("listener");
+            listener.setAccessible(true);
+            return (MiniMusicView.OnMusicStateListener) listener.get(player);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Test

@@ -69,6 +69,10 @@ public class CommunicationFragmentTest {
         assertTrue(pics.get(big.getIntExtra("CURRENTITEM", -1)).imageUrl.endsWith("/P-201-2"));
 
         View voice = question.findViewById(R.id.soundview1);
+        // the voice slots stand in one row, so one voice leaves no blank below it
+        View slots = question.findViewById(R.id.ll_audio_add);
+        waitFor(() -> slots.getHeight() > 0);
+        assertEquals(voice.getHeight(), slots.getHeight());
         String url = backend.communication.fileUrl("V-201-1");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(7000, 0));
         List<MediaPlayer> players = new ArrayList<>();
@@ -83,6 +87,8 @@ public class CommunicationFragmentTest {
         assertEquals("周医生(医生)：餐后两小时7.1在正常范围内，继续保持饮食控制。", text(replied, R.id.tvDoctorAdvice));
         assertEquals(View.VISIBLE, replied.findViewById(R.id.soundview1doc).getVisibility());
         assertEquals(View.INVISIBLE, replied.findViewById(R.id.soundview2doc).getVisibility());
+        View replyVoice = replied.findViewById(R.id.soundview1doc);
+        assertEquals(replyVoice.getHeight(), ((View) replyVoice.getParent()).getHeight());
         replied.findViewById(R.id.llReplay).performClick();
         assertNull(shadowOf(f.getActivity()).getNextStartedActivity());
 

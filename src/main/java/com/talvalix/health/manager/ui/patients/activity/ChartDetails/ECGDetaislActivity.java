@@ -113,9 +113,10 @@ public class ECGDetaislActivity extends BaseActivity implements IECGTrendView, V
             ecgRv.setLayoutManager(new LinearLayoutManager(this));
             ecgRv.setAdapter(adapterECGTrend);
         } else {
-            // With a null parent, the inflated root's layout params are not applied. The empty
-            // view goes to the current adapter, which may still hold rows from an earlier range.
+            // With a null parent, the inflated root's layout params are not applied. The rows of
+            // an earlier range are cleared, so the empty view shows.
             View noDataView = LayoutInflater.from(this).inflate(R.layout.layout_not_data_text_view, null);
+            adapterECGTrend.setNewData(null);
             adapterECGTrend.setEmptyView(noDataView);
         }
     }
