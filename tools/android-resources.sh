@@ -6,10 +6,7 @@
 #   1. unzips each AAR into $EXPLODED_DIR/ and its classes.jar (and libs/*.jar)
 #      into target/classes (test-only AARs: into target/test-classes), so that
 #      javac and surefire see those classes: Maven puts no AAR on a class path;
-#   2. drops repeated <attr> definitions from the AARs' values (DedupeAttrs.java:
-#      aapt rejects a second enum/flag attr definition, e.g. android.support and
-#      AndroidX both defining fontStyle);
-#   3. runs Debian's aapt once over the app's res/ and every AAR's res/ (app
+#   2. runs Debian's aapt once over the app's res/ and every AAR's res/ (app
 #      first: the first definition wins), writing R.java for the app and for
 #      every AAR package (library R classes are not inside classes.jar) and the
 #      binary resource package $APK (resources.arsc, compiled XML, compiled
@@ -17,7 +14,7 @@
 # All inputs come from environment variables set in pom.xml.
 set -euo pipefail
 
-: "${AAPT:?}" "${FRAMEWORK_RES:?}" "${APP_PACKAGE:?}" "${MANIFEST:?}" "${RES_DIR:?}" "${TOOLS_DIR:?}"
+: "${AAPT:?}" "${FRAMEWORK_RES:?}" "${APP_PACKAGE:?}" "${MANIFEST:?}" "${RES_DIR:?}"
 : "${AAR_LIST:?}" "${TEST_AAR_LIST:?}" "${EXPLODED_DIR:?}" "${CLASSES_DIR:?}" "${TEST_CLASSES_DIR:?}"
 : "${R_DIR:?}" "${APK:?}"
 
@@ -61,8 +58,6 @@ while IFS= read -r aar; do
   n=$((n + 1))
   explode "$aar" "$EXPLODED_DIR/test-$(printf %03d $n)-$(basename "$aar" .aar)" "$TEST_CLASSES_DIR"
 done < <(aar_files "$TEST_AAR_LIST")
-
-"${JAVA:-java}" "$TOOLS_DIR/DedupeAttrs.java" "${res_dirs[@]}"
 
 res_args=()
 for d in "${res_dirs[@]}"; do res_args+=(-S "$d"); done

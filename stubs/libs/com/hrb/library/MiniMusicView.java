@@ -61,10 +61,6 @@ public class MiniMusicView extends FrameLayout {
         return playing;
     }
 
-    public int getPosition() {
-        return position;
-    }
-
     public interface OnMusicStateListener {
         void onPrepared(int duration);
 

@@ -75,8 +75,4 @@ public class UpdateConfiguration {
     public boolean isForcedUpgrade() {
         return forcedUpgrade;
     }
-
-    public OnDownloadListener getOnDownloadListener() {
-        return onDownloadListener;
-    }
 }

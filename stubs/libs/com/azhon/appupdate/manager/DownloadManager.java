@@ -1,25 +1,14 @@
-// Stand-in for appupdate 2.x's DownloadManager: asks in a plain dialog, then fetches the file into the cache dir; nothing is installed.
+// Stand-in for appupdate 2.x's DownloadManager: asks in a plain dialog; downloading and installing the package is the device's work (not rebuilt).
 package com.azhon.appupdate.manager;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.Button;
 import android.widget.Toast;
 
 import com.azhon.appupdate.config.UpdateConfiguration;
-import com.azhon.appupdate.listener.OnDownloadListener;
 import com.azhon.appupdate.utils.ApkUtil;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.function.Consumer;
 
 public class DownloadManager {
     /** Ids given to OnButtonClickListener.onButtonClick. */
@@ -106,7 +95,6 @@ public class DownloadManager {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         buttonClicked(BUTTON_UPDATE);
-                        fetch();
                     }
                 });
         if (!configuration.isForcedUpgrade()) {
@@ -130,41 +118,6 @@ public class DownloadManager {
     private void buttonClicked(int id) {
         if (configuration.getButtonClickListener() != null) {
             configuration.getButtonClickListener().onButtonClick(id);
-        }
-    }
-
-    /** Fetches apkUrl into the cache dir on a background thread, reporting to the listener on the main thread. */
-    private void fetch() {
-        final OnDownloadListener listener = configuration.getOnDownloadListener();
-        final Handler main = new Handler(Looper.getMainLooper());
-        final File apk = new File(context.getCacheDir(), apkName);
-        new Thread(() -> {
-            report(main, listener, l -> l.start());
-            try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(apkUrl).openConnection();
-                int max = connection.getContentLength();
-                try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(apk)) {
-                    byte[] buffer = new byte[8192];
-                    int progress = 0;
-                    for (int n; (n = in.read(buffer)) != -1; ) {
-                        out.write(buffer, 0, n);
-                        progress += n;
-                        final int now = progress;
-                        report(main, listener, l -> l.downloading(max, now));
-                    }
-                } finally {
-                    connection.disconnect();
-                }
-                report(main, listener, l -> l.done(apk));
-            } catch (Exception e) {
-                report(main, listener, l -> l.error(e));
-            }
-        }).start();
-    }
-
-    private static void report(Handler main, OnDownloadListener listener, Consumer<OnDownloadListener> event) {
-        if (listener != null) {
-            main.post(() -> event.accept(listener));
         }
     }
 }

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.talvalix.health.backend.Backend;
+import com.talvalix.health.manager.http.OkHttpManager;
 import com.talvalix.health.manager.utils.SPUtils;
 
 import java.util.function.BooleanSupplier;
@@ -56,6 +57,18 @@ public final class TestBackend {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the app's HTTP client has no call left and their replies have run. */
+    public static void idleUntilAnswered() {
+        try {
+            java.lang.reflect.Field field = OkHttpManager.class.getDeclaredField("client");
+            field.setAccessible(true);
+            okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) field.get(OkHttpManager.getInstance())).dispatcher();
+            idleUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The seed pictures' colours: the ad's, the meal photos' and the education pictures'. */

@@ -126,10 +126,6 @@ public class Backend {
         return this;
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -261,11 +257,5 @@ public class Backend {
             }
         }
         return request;
-    }
-
-    /** Runs the stand-in alone: java ... Backend [port]. */
-    public static void main(String[] args) throws IOException {
-        Backend backend = new Backend().start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("backend stand-in at " + backend.baseUrl());
     }
 }

@@ -23,7 +23,6 @@ public class MessageRoutes {
     }
 
     void register(Backend b) {
-        b.route("GET", MSG + "/getUnreadCount", true, r -> Backend.ok(list(r.account, false).size()));
         b.route("GET", MSG + "/queryUnreadListByPage", true, r -> Backend.ok(page(list(r.account, false), r)));
         b.route("GET", MSG + "/queryReadListByPage", true, r -> Backend.ok(page(list(r.account, true), r)));
         b.route("POST", MSG + "/read", true, r -> {

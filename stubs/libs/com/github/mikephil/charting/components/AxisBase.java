@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's AxisBase (the chart library is a renderer, not rebuilt): an axis's settings and range.
+// Stand-in for MPAndroidChart's AxisBase (the chart library is a renderer, not rebuilt): an axis's settings.
 package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
@@ -11,8 +11,6 @@ public abstract class AxisBase extends ComponentBase {
     private boolean centerAxisLabels;
     private boolean drawLimitLinesBehindData;
     private int labelCount = 6;
-    private boolean customMin;
-    private boolean customMax;
     private float axisMinimum;
     private float axisMaximum;
 
@@ -36,10 +34,6 @@ public abstract class AxisBase extends ComponentBase {
         this.granularity = granularity;
     }
 
-    public float getGranularity() {
-        return granularity;
-    }
-
     public void setCenterAxisLabels(boolean enabled) {
         centerAxisLabels = enabled;
     }
@@ -53,30 +47,14 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     public void setAxisMinimum(float min) {
-        customMin = true;
         axisMinimum = min;
     }
 
     public void setAxisMaximum(float max) {
-        customMax = true;
         axisMaximum = max;
     }
 
     public float getAxisMinimum() {
         return axisMinimum;
-    }
-
-    public float getAxisMaximum() {
-        return axisMaximum;
-    }
-
-    /** Takes the data's range for the ends not set by setAxisMinimum/setAxisMaximum. */
-    public void calculate(float dataMin, float dataMax) {
-        if (!customMin) {
-            axisMinimum = dataMin;
-        }
-        if (!customMax) {
-            axisMaximum = dataMax;
-        }
     }
 }

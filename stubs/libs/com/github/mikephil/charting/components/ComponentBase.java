@@ -12,23 +12,11 @@ public abstract class ComponentBase {
         mEnabled = enabled;
     }
 
-    public boolean isEnabled() {
-        return mEnabled;
-    }
-
     public void setTextSize(float size) {
         mTextSize = size;
     }
 
-    public float getTextSize() {
-        return mTextSize;
-    }
-
     public void setTextColor(int color) {
         mTextColor = color;
-    }
-
-    public int getTextColor() {
-        return mTextColor;
     }
 }

@@ -12,7 +12,6 @@ import java.util.List;
 
 public class LineDataSet implements ILineDataSet {
     private final List<Entry> values;
-    private final String label;
     private boolean drawIcons = true;
     private float[] dash;
     private float[] highlightDash;
@@ -32,7 +31,6 @@ public class LineDataSet implements ILineDataSet {
 
     public LineDataSet(List<Entry> values, String label) {
         this.values = values;
-        this.label = label;
     }
 
     public void setDrawIcons(boolean enabled) {
@@ -102,40 +100,5 @@ public class LineDataSet implements ILineDataSet {
     @Override
     public List<Entry> getValues() {
         return values;
-    }
-
-    @Override
-    public String getLabel() {
-        return label;
-    }
-
-    @Override
-    public int getColor() {
-        return color;
-    }
-
-    @Override
-    public int getCircleColor() {
-        return circleColor;
-    }
-
-    @Override
-    public float getLineWidth() {
-        return lineWidth;
-    }
-
-    @Override
-    public float getCircleRadius() {
-        return circleRadius;
-    }
-
-    @Override
-    public float getValueTextSize() {
-        return valueTextSize;
-    }
-
-    @Override
-    public IValueFormatter getValueFormatter() {
-        return valueFormatter;
     }
 }

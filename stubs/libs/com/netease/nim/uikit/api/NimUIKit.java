@@ -10,12 +10,10 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
-import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 public class NimUIKit {
     private static UIKitOptions options;
     private static String lastSessionId;
-    private static SessionTypeEnum lastSessionType;
 
     public static void init(Context context, UIKitOptions uiKitOptions) {
         options = uiKitOptions;
@@ -41,19 +39,13 @@ public class NimUIKit {
     /** Opening the chat screen is the IM UI's work (not rebuilt); the session is recorded. */
     public static void startP2PSession(Context context, String account) {
         lastSessionId = account;
-        lastSessionType = SessionTypeEnum.P2P;
     }
 
     public static void startTeamSession(Context context, String tid) {
         lastSessionId = tid;
-        lastSessionType = SessionTypeEnum.Team;
     }
 
     public static String getLastSessionId() {
         return lastSessionId;
-    }
-
-    public static SessionTypeEnum getLastSessionType() {
-        return lastSessionType;
     }
 }

@@ -26,17 +26,11 @@ public class SPUtils {
         return context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
-    /** Stores the value under its own type; any other object is stored as its text. */
+    /** Stores a Boolean as one; any other object is stored as its text. */
     static void put(SharedPreferences sp, String key, Object object) {
         SharedPreferences.Editor editor = sp.edit();
-        if (object instanceof Integer) {
-            editor.putInt(key, (Integer) object);
-        } else if (object instanceof Boolean) {
+        if (object instanceof Boolean) {
             editor.putBoolean(key, (Boolean) object);
-        } else if (object instanceof Float) {
-            editor.putFloat(key, (Float) object);
-        } else if (object instanceof Long) {
-            editor.putLong(key, (Long) object);
         } else {
             editor.putString(key, object == null ? null : object.toString());
         }
@@ -45,14 +39,8 @@ public class SPUtils {
 
     /** Reads the value with the default's type. */
     static Object get(SharedPreferences sp, String key, Object defaultObject) {
-        if (defaultObject instanceof Integer) {
-            return sp.getInt(key, (Integer) defaultObject);
-        } else if (defaultObject instanceof Boolean) {
+        if (defaultObject instanceof Boolean) {
             return sp.getBoolean(key, (Boolean) defaultObject);
-        } else if (defaultObject instanceof Float) {
-            return sp.getFloat(key, (Float) defaultObject);
-        } else if (defaultObject instanceof Long) {
-            return sp.getLong(key, (Long) defaultObject);
         }
         return sp.getString(key, (String) defaultObject);
     }

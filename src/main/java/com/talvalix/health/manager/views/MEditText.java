@@ -22,10 +22,6 @@ public class MEditText extends LinearLayout {
     private EditText editText;
     private View delete;
 
-    public MEditText(Context context) {
-        this(context, null);
-    }
-
     public MEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
@@ -37,8 +33,6 @@ public class MEditText extends LinearLayout {
             editText.setHint(a.getString(R.styleable.MEditText_meditHint));
             if (a.getBoolean(R.styleable.MEditText_meditPassword, false)) {
                 editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-            } else if (a.getBoolean(R.styleable.MEditText_meditNumber, false)) {
-                editText.setInputType(InputType.TYPE_CLASS_NUMBER);
             }
             a.recycle();
         }

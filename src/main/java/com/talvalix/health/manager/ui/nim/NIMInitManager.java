@@ -6,13 +6,11 @@ package com.talvalix.health.manager.ui.nim;
 public class NIMInitManager {
 
     private static final NIMInitManager instance = new NIMInitManager();
-    private boolean registered;
 
     public static NIMInitManager getInstance() {
         return instance;
     }
 
     public void init(boolean register) {
-        registered = register;
     }
 }

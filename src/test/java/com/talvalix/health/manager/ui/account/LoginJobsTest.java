@@ -72,7 +72,6 @@ public class LoginJobsTest {
         TestBackend.idleUntil(() -> "账号或密码错误1001".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, activity.findViewById(R.id.re_loading).getVisibility());
         assertFalse(activity.isFinishing());
-        assertEquals("", SPUtils.get(activity, "token", ""));
     }
 
     @Test

@@ -83,7 +83,8 @@ public class EducationFragmentTest {
     public void tabShowsFiltersSearchesAndPagesArticles() {
         TestBackend.loginAs(RuntimeEnvironment.getApplication(), "13800138001");
         EducationFragment f = host();
-        waitFor(() -> f.adapterEducation.getData().size() == 10 && f.adapterDoctor.getData().size() == 3);
+        waitFor(() -> f.adapterEducation.getData().size() == 10 && f.adapterDoctor.getData().size() == 3
+                && f.adapterCategory.getData().size() == 3);
         assertNull(((ImageView) f.getView().findViewById(R.id.iv_back_common)).getDrawable()); // a tab has no way back
         assertEquals(3, f.adapterCategory.getData().size()); // 感冒 (diseaseType "2") is not offered
         assertEquals("M01", f.adapterEducation.getData().get(0).getUniqueNo());
@@ -133,6 +134,7 @@ public class EducationFragmentTest {
     public void withoutTokenTheFiltersToastTheBackendMessage() {
         EducationFragment f = host();
         waitFor(() -> "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.idleUntilAnswered();
         assertEquals(0, f.adapterDoctor.getData().size());
     }
 }

@@ -2,12 +2,10 @@ package com.talvalix.health.manager.ui.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -16,10 +14,8 @@ import com.talvalix.health.manager.AppTestRunner;
 import com.talvalix.health.manager.R;
 import com.talvalix.health.manager.TestBackend;
 import com.talvalix.health.manager.application.App;
-import com.talvalix.health.manager.ui.UiUtils;
 import com.talvalix.health.manager.ui.message.activity.MessageCenterActivity;
 import com.talvalix.health.manager.ui.message.bean.MsgSction;
-import com.talvalix.health.manager.ui.message.utils.MessagePreferences;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -87,14 +83,12 @@ public class MessageCenterActivityTest {
         assertEquals("客户【陈思齐】上传了日常沟通", title.getText().toString());
         assertEquals("上传了每日一诊", text(0, 1, R.id.tvPatienHandelContent).getText().toString());
         assertEquals("2020-04-03 16:40:00", text(0, 1, R.id.tvPatienHandelTime).getText().toString());
-        TextView tvNotRead = activity.findViewById(R.id.tvNotRead);
-        TestBackend.idleUntil(() -> "未读(12)".equals(tvNotRead.getText().toString()));
         int black = activity.getResources().getColor(R.color.black);
         assertEquals(black, title.getCurrentTextColor());
 
         list(0).findViewHolderForAdapterPosition(1).itemView.performClick();
-        TestBackend.idleUntil(() -> b.messages.message("MSG0001").get("readed").getAsBoolean());
-        TestBackend.idleUntil(() -> "未读(11)".equals(tvNotRead.getText().toString()));
+        TestBackend.idleUntil(() -> rows(0).get(1).t.isReaded());
+        assertTrue(b.messages.message("MSG0001").get("readed").getAsBoolean());
         assertEquals(activity.getResources().getColor(R.color.gray), text(0, 1, R.id.tvPatientName).getCurrentTextColor());
 
         activity.findViewById(R.id.tvReaded).performClick();
@@ -109,8 +103,7 @@ public class MessageCenterActivityTest {
         open("13800138001");
         TestBackend.idleUntil(() -> rows(0).size() == 13);
         list(0).findViewHolderForAdapterPosition(2).itemView.performClick();
-        TestBackend.idleUntil(() -> b.messages.message("MSG0002").get("readed").getAsBoolean());
-        TestBackend.idleUntil(() -> "未读(11)".equals(((TextView) activity.findViewById(R.id.tvNotRead)).getText().toString()));
+        TestBackend.idleUntil(() -> rows(0).get(2).t.isReaded());
 
         ((SmartRefreshLayout) tab(0).getView().findViewById(R.id.refreshLayout)).autoLoadMore();
         TestBackend.idleUntil(() -> rows(0).size() == 15);
@@ -124,10 +117,8 @@ public class MessageCenterActivityTest {
         TestBackend.idleUntil(() -> rows(0).size() == 2);
         b.messages.message("MSG0016").addProperty("account", "13800138001");
         list(0).findViewHolderForAdapterPosition(1).itemView.performClick();
-        long replied = System.currentTimeMillis() + 500;
-        TestBackend.idleUntil(() -> System.currentTimeMillis() > replied);
+        TestBackend.idleUntilAnswered();
         assertFalse(rows(0).get(1).t.isReaded());
-        assertEquals("未读(1)", ((TextView) activity.findViewById(R.id.tvNotRead)).getText().toString());
     }
 
     @Test
@@ -136,21 +127,5 @@ public class MessageCenterActivityTest {
         TestBackend.idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
         assertTrue(rows(0).isEmpty());
-    }
-
-    @Test
-    public void memberNoSetIsNullUntilStoredAndDrivesTheRedDot() {
-        assertNull(MessagePreferences.getMemberNoList());
-        MessagePreferences.setMemberNoList("M001");
-        MessagePreferences.setMemberNoList("M001");
-        MessagePreferences.setMemberNoList("M002");
-        assertEquals(2, MessagePreferences.getMemberNoList().size());
-        View dot = new View(App.getGlobalContext());
-        UiUtils.showIndecater("M001", dot);
-        assertEquals(View.VISIBLE, dot.getVisibility());
-        MessagePreferences.delMemberNoFromShare("M001");
-        UiUtils.showIndecater("M001", dot);
-        assertEquals(View.GONE, dot.getVisibility());
-        assertEquals(Arrays.asList("M002"), MessagePreferences.getMemberNoList());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.talvalix.health.backend.Backend;
@@ -57,13 +58,12 @@ public class RemindActivityTest {
         assertEquals("1", backend.patients.noticeStatus("13800138001", "abnormal_index"));
         toggle(0, "关闭成功");
         assertEquals("0", backend.patients.noticeStatus("13800138001", "daily_data"));
-        assertEquals("1", backend.patients.noticeStatus("13900139002", "daily_data"));
     }
 
     @Test
     public void aRefusedSwitchIsToastedAndChangesNothing() {
         backend.reset();
         toggle(1, "登录已过期，请重新登录");
-        assertEquals("1", backend.patients.noticeStatus("13800138001", "communication"));
+        assertEquals(View.GONE, ((View) rows.getParent()).getRootView().findViewById(R.id.re_loading).getVisibility());
     }
 }

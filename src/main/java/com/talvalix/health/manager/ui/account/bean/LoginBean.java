@@ -61,10 +61,6 @@ public class LoginBean {
         this.genderCode = genderCode;
     }
 
-    public String getGetnderName() {
-        return getnderName;
-    }
-
     public void setGetnderName(String getnderName) {
         this.getnderName = getnderName;
     }
@@ -85,10 +81,6 @@ public class LoginBean {
         this.mobileNum = mobileNum;
     }
 
-    public String getHospitalCode() {
-        return hospitalCode;
-    }
-
     public void setHospitalCode(String hospitalCode) {
         this.hospitalCode = hospitalCode;
     }
@@ -105,14 +97,6 @@ public class LoginBean {
         return organizationName;
     }
 
-    public void setOrganizationName(String organizationName) {
-        this.organizationName = organizationName;
-    }
-
-    public String getDeptCode() {
-        return deptCode;
-    }
-
     public void setDeptCode(String deptCode) {
         this.deptCode = deptCode;
     }
@@ -123,10 +107,6 @@ public class LoginBean {
 
     public void setDeptName(String deptName) {
         this.deptName = deptName;
-    }
-
-    public String getProfessionalTitleCode() {
-        return professionalTitleCode;
     }
 
     public void setProfessionalTitleCode(String professionalTitleCode) {
@@ -151,14 +131,6 @@ public class LoginBean {
 
     public String getClientToken() {
         return clientToken;
-    }
-
-    public void setClientToken(String clientToken) {
-        this.clientToken = clientToken;
-    }
-
-    public String getToken() {
-        return token;
     }
 
     public void setToken(String token) {

@@ -1,7 +1,6 @@
 package com.talvalix.health.manager.ui.message.fragment;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
@@ -48,12 +47,6 @@ public class NotReadMessageFragment extends MessageListFragment {
         });
     }
 
-    @Override
-    protected void refresh() {
-        super.refresh();
-        getUnreadCount();
-    }
-
     private void setMessageReaded(final MsgSction item, final int position) {
         ApiMessage.setMessageReaded(getActivity(), item.t.getUniqueNo(), new RequestCallBack<String>() {
             @Override
@@ -63,31 +56,6 @@ public class NotReadMessageFragment extends MessageListFragment {
                         item.t.setReaded(true);
                         offset--;//已读的消息不再在服务端的未读列表里
                         adapter.notifyItemChanged(position);
-                        getUnreadCount();
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void onEror(Call call, int statusCode, Exception e) {
-                Logger.d(statusCode);
-            }
-        });
-    }
-
-    /**
-     * 未读条数显示在“未读”标签上
-     */
-    private void getUnreadCount() {
-        ApiMessage.getUnreadCount(getActivity(), new RequestCallBack<String>() {
-            @Override
-            public void onSuccess(Call call, Response response, String json) {
-                try {
-                    JSONObject obj = new JSONObject(json);
-                    if ("200".equalsIgnoreCase(obj.getString("status"))) {
-                        ((TextView) mActivity.findViewById(R.id.tvNotRead)).setText("未读(" + obj.getInt("data") + ")");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

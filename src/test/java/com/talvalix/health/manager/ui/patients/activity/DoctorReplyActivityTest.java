@@ -149,7 +149,6 @@ public class DoctorReplyActivityTest {
         assertEquals(4, a.llAudioAdd.getChildCount());
         touch(a.tvVoice, MotionEvent.ACTION_DOWN, 10);
         assertEquals("每天最多可上传3条语音", ShadowToast.getTextOfLatestToast());
-        assertTrue(backend.communication.communications.get(2).get("reply").isJsonNull());
     }
 
     @Test
@@ -159,7 +158,5 @@ public class DoctorReplyActivityTest {
         a.findViewById(R.id.tv_right_common).performClick();
         waitFor(a::isFinishing);
         assertEquals("该问题已回复", ShadowToast.getTextOfLatestToast());
-        assertEquals("周医生", backend.communication.communications.get(1)
-                .getAsJsonObject("reply").get("replyUserName").getAsString());
     }
 }

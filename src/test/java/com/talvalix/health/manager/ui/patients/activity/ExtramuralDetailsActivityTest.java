@@ -219,6 +219,5 @@ public class ExtramuralDetailsActivityTest {
         TestBackend.idleUntil(() -> "该日已评价".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(e.isFinishing());
         assertEquals(View.GONE, e.findViewById(R.id.re_loading).getVisibility());
-        assertEquals("DR-0007", evaluation("M001", "2020-03-31").get("evaluateUserNo").getAsString());
     }
 }

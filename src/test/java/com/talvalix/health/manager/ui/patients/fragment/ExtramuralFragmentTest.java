@@ -12,7 +12,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.talvalix.health.backend.Backend;
 import com.talvalix.health.manager.AppTestRunner;
@@ -27,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(AppTestRunner.class)
@@ -99,7 +99,8 @@ public class ExtramuralFragmentTest {
         records().removeAll(backend.patients.recordsOf("M004"));
         ExtramuralFragment f = host(new ExtramuralFragment(), "M004");
         waitFor(() -> f.adapter.getItemCount() == 1 && f.rvList.getChildCount() == 1);
-        assertTrue(f.adapter.getData().isEmpty());
-        assertEquals(BaseQuickAdapter.EMPTY_VIEW, f.adapter.getItemViewType(0));
+        ArrayList<View> shown = new ArrayList<>();
+        f.rvList.findViewsWithText(shown, "暂无数据", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, shown.size());
     }
 }
