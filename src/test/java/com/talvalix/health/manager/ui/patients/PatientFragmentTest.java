@@ -121,8 +121,10 @@ public class PatientFragmentTest {
         TestBackend.idleUntil(() -> names().equals("[赵东来]"));
         search.setText("");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestBackend.idleUntil(() -> names().equals("[王秀兰, 赵东来]"));
         click(R.id.llTotal);
         TestBackend.idleUntil(() -> adapter(fragment).getData().size() == 4);
+        TestBackend.idleUntilAnswered();
 
         // eight more members: a refresh shows the first ten, load-more the other two, then nothing
         Field field = PatientsRoutes.class.getDeclaredField("members");
