@@ -1,4 +1,4 @@
-// Stand-in for MiniMusicView (playing media is a device's work, not rebuilt): it keeps the URL, the position and whether it plays.
+// Stand-in for MiniMusicView (playing media is a device's work, not rebuilt): it keeps the URL (until stopped, which releases the player), the position and whether it plays.
 package com.hrb.library;
 
 import android.content.Context;
@@ -34,6 +34,7 @@ public class MiniMusicView extends FrameLayout {
     }
 
     public void stopPlayMusic() {
+        url = null;
         playing = false;
         position = 0;
     }

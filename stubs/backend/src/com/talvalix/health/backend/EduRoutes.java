@@ -87,8 +87,8 @@ public class EduRoutes {
         });
         b.route("GET", EDU + "/getVideoUrl", true, r -> {
             for (JsonObject a : articles.values()) {
-                if (a.has("videoId") && a.get("videoId").getAsString().equals(r.param("videoId"))) {
-                    return Backend.ok("https://" + r.headers.get("host") + a.get("videoPath").getAsString());
+                if (a.has("videoPath") && a.get("videoId").getAsString().equals(r.param("videoId"))) {
+                    return Backend.ok(url(r.headers.get("host"), a, "videoPath"));
                 }
             }
             return Backend.fail("7502", "视频不存在");

@@ -1,6 +1,7 @@
 package com.talvalix.health.manager.api;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.talvalix.health.manager.http.OkHttpManager;
 import com.talvalix.health.manager.http.callback.RequestCallBack;
@@ -56,8 +57,8 @@ public class ApiEdu {
         Map<String, Object> params = new HashMap<>();
         // Every filter is always appended, even when blank. A null argument becomes the text null,
         // so "" leaves a filter empty. For example, page "1", size "10" and blank filters give
-        // ?page=1&size=10&doctorNos=&diseaseCodes=&majorTitleLike=.
-        String url = ApiURL.EDU_LIST + "?page=" + page + "&size=" + size + "&doctorNos=" + doctorNo + "&diseaseCodes=" + diseaseCodeString + "&majorTitleLike=" + titlekey;
+        // ?page=1&size=10&doctorNos=&diseaseCodes=&majorTitleLike=. The title text is URL-encoded.
+        String url = ApiURL.EDU_LIST + "?page=" + page + "&size=" + size + "&doctorNos=" + doctorNo + "&diseaseCodes=" + diseaseCodeString + "&majorTitleLike=" + Uri.encode(titlekey);
         String token = (String) SPUtils.get(ctx, "token", "");
         OkHttpManager.getInstance().getRequest(ctx, token, url, params, requestCallBack);
     }

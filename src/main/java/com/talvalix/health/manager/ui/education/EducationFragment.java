@@ -164,7 +164,7 @@ public class EducationFragment extends BaseFragment implements IEudView, View.On
 
     /**
      * Starts again from page 1. It rebuilds both filter strings from the maps, shows the spinner
-     * and requests. The spinner is turned off only in onObtainEduListSuccess.
+     * and requests. The spinner is turned off in onObtainEduListSuccess and onObtainEduListFailed.
      */
     private void refresh(){
         page=1;
@@ -407,7 +407,7 @@ public class EducationFragment extends BaseFragment implements IEudView, View.On
      */
     @Override
     public void onObtainEduListSuccess(List<EduListBean> eduListBeans) {
-        dataList = eduListBeans;
+        dataList = eduListBeans != null ? eduListBeans : new ArrayList<>();
         if (eduListBeans != null && eduListBeans.size() > 0) {
             for (int i = 0 ; i <dataList.size();i++) {
                 EduListBean eduListBean = dataList.get(i);
@@ -480,7 +480,11 @@ public class EducationFragment extends BaseFragment implements IEudView, View.On
 
     @Override
     public void onObtainEduListFailed(String errorMsg) {
-
+        swipeRefreshLayout.setRefreshing(false);
+        adapterEducation.loadMoreFail();
+        if(!TextUtils.isEmpty(errorMsg)){
+            Toast.makeText(mActivity, errorMsg, Toast.LENGTH_SHORT).show();
+        }
     }
     /**
      * Posted 100 ms later on a Handler for the calling thread's Looper, so page is already

@@ -70,6 +70,12 @@ public class EducationFragmentTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
+    /** The text of the load-more row at this adapter position, or "" while it is not laid out. */
+    public static String footer(RecyclerView rv, int position) {
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+        return holder == null ? "" : ((TextView) holder.itemView).getText().toString();
+    }
+
     private static List<String> uniqueNos(EducationFragment f) {
         List<String> list = new ArrayList<>();
         for (EduListBean bean : f.adapterEducation.getData()) {
@@ -128,6 +134,19 @@ public class EducationFragmentTest {
         f.meSearch.findViewById(R.id.medit_del).performClick();
         waitFor(() -> f.adapterEducation.getData().size() == 10);
         assertTrue(!f.swipeRefreshLayout.isRefreshing());
+    }
+
+    @Test
+    public void aFailedListLoadStopsTheSpinnerAndTheFooter() {
+        String token = TestBackend.loginAs(RuntimeEnvironment.getApplication(), "13800138001");
+        EducationFragment f = host();
+        waitFor(() -> f.adapterEducation.getData().size() == 10);
+        backend.revokeToken(token);
+        row(f.recyclerView, 10); // load-more
+        waitFor(() -> "加载失败，请点我重试".equals(footer(f.recyclerView, 10)));
+        f.tvAllType.performClick(); // refresh
+        waitFor(() -> !f.swipeRefreshLayout.isRefreshing());
+        assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

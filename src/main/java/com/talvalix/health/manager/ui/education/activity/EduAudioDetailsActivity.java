@@ -88,8 +88,7 @@ public class EduAudioDetailsActivity extends BaseActivity implements View.OnClic
     //是否首次播放
     private boolean isPlay = true;
     /**
-     * True while audio is playing. Together with isPlay it decides what the start button does, and
-     * onDestroy stops playback only when it is true.
+     * True while audio is playing. Together with isPlay it decides what the start button does.
      */
     private boolean isPlayIng = false;
     private TextView tvArticleTitle;
@@ -254,6 +253,10 @@ public class EduAudioDetailsActivity extends BaseActivity implements View.OnClic
         start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Nothing to play until the details have brought the url.
+                if (TextUtils.isEmpty(voiceUrl)){
+                    return;
+                }
                 if (isPlay){
                     //第一次
                     mMusicView.startPlayMusic(voiceUrl);
@@ -284,8 +287,9 @@ public class EduAudioDetailsActivity extends BaseActivity implements View.OnClic
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // updateProgress sets progress with fromUser false, so only user drags reach here
-                // and playback updates are not fed back into the player as seeks.
-                if (fromUser) {
+                // and playback updates are not fed back into the player as seeks. A drag before
+                // the first start leaves the player alone.
+                if (fromUser && !isPlay) {
                     //改变进度
                     //播放
                     mMusicView.resumePlayMusic();
@@ -409,8 +413,8 @@ public class EduAudioDetailsActivity extends BaseActivity implements View.OnClic
     protected void onDestroy() {
         //停止播放，释放mediaplayer，避免内存泄漏等
         if (mMusicView != null) {
-            // Stops the player only while it is playing.
-            if (isPlayIng){
+            // Stops and releases the player once it has been started, playing or paused.
+            if (!isPlay){
                 mMusicView.stopPlayMusic();
             }
         }
@@ -423,8 +427,10 @@ public class EduAudioDetailsActivity extends BaseActivity implements View.OnClic
         //离开上报阅读音频时长
         int musicDuration = seekCurrent;
         // Reports the last playback position as the listened time on every pause, not only when
-        // leaving. It is 0 if nothing has played.
-        updateRecord(majorNo,musicDuration+"");
+        // leaving. It is 0 if nothing has played. Nothing is sent before the details arrive.
+        if (majorNo != null) {
+            updateRecord(majorNo,musicDuration+"");
+        }
 
     }
 

@@ -87,15 +87,19 @@ public class EduHistoryActivity extends BaseActivity implements View.OnClickList
         }else if("".equals(offset)) {
             swipeRefreshLayout.setRefreshing(false);
             adapter.setEmptyView(noDataView);
+        }else {
+            adapter.loadMoreEnd(false);
         }
 
     }
 
     @Override
     public void onObtainEduHistoryFailed(String errCode) {
-        // Only a non-empty error code ends refreshing and shows the empty view.
+        // Refreshing ends and a pending load-more is marked failed; only a non-empty error code
+        // shows the empty view.
+        swipeRefreshLayout.setRefreshing(false);
+        adapter.loadMoreFail();
         if (!TextUtils.isEmpty(errCode)) {
-            swipeRefreshLayout.setRefreshing(false);
             adapter.setEmptyView(noDataView);
         }
     }

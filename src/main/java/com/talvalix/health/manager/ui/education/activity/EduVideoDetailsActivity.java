@@ -178,8 +178,7 @@ public class EduVideoDetailsActivity extends BaseActivity implements View.OnClic
                 String tagNames = videoDetailsBean.getTagNames();
                 VideoDetailsBean.VideoInfo videoInfoVo = videoDetailsBean.getVideoInfoVo();
                 if (videoInfoVo != null) {
-                    // Both stay null if videoInfoVo is missing. onPause then reports a null
-                    // majorNo.
+                    // Both stay null if videoInfoVo is missing. onPause then sends no record.
                     majorNo = videoInfoVo.getMajorNo();
                     videoBrowseDuration = videoInfoVo.getVideoBrowseDuration();
                 }
@@ -262,11 +261,7 @@ public class EduVideoDetailsActivity extends BaseActivity implements View.OnClic
     public void onObtatinEduVideoUrlSuccess(String url) {
         if (url != null && !TextUtils.isEmpty(url)) {
             Logger.d(url);
-            String url1 = url.substring(0, 4);
-            String url2 = url.substring(5, url.length());
-            String urlfinal = url1 + url2;
-            Logger.d("urlfinal" + urlfinal);
-            mNiceVideoPlayer.setUp(urlfinal, null);
+            mNiceVideoPlayer.setUp(url, null);
         }
     }
 
@@ -324,7 +319,9 @@ public class EduVideoDetailsActivity extends BaseActivity implements View.OnClic
     protected void onPause() {
         super.onPause();
         long currentPosition = mNiceVideoPlayer.getCurrentPosition();
-        updateRecord(majorNo, currentPosition+"");
+        if (majorNo != null) {
+            updateRecord(majorNo, currentPosition+"");
+        }
     }
 
     @Override

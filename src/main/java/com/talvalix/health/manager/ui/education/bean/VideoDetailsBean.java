@@ -104,6 +104,8 @@ public class VideoDetailsBean {
         this.majorLogoFileNo = majorLogoFileNo;
         this.majorTypeCode = majorTypeCode;
         this.majorTypeName = majorTypeName;
+        this.doctorDetails = doctorDetail;
+        this.voiceInfos = voiceContent;
     }
 
     public String getCreateTime() {

@@ -41,7 +41,8 @@ import org.json.JSONObject;
 /**
  * Each method wraps one ApiEdu call and parses a {status, message, data} reply. It reports through
  * the given listener. With a null listener no request is sent at all. A JSONException is only
- * printed, so the listener hears nothing in that case.
+ * printed, so the listener hears nothing in that case, except in the doctor and disease lists,
+ * which report it as a failure.
  */
 public class EduModel implements IModel {
 
@@ -54,14 +55,13 @@ public class EduModel implements IModel {
                     try {
                         JSONObject obj = new JSONObject(json);
                         // Both keys are read with getString, so a reply without "message" throws.
-                        // No callback fires then, even on status 200.
+                        // That is reported as a failure, even on status 200.
                         String status = obj.getString("status");
                         String message = obj.getString("message");
                         if ("200".equalsIgnoreCase(status)) {
                             JSONArray jsonArray = obj.getJSONArray("data");
-                            // An empty "data" array fires neither callback, so the caller gets no
-                            // reply.
-                            if (jsonArray != null && jsonArray.length() > 0) {
+                            // An empty "data" array gives success with an empty list.
+                            if (jsonArray != null) {
                                 List<DoctorBean> beans = new Gson().fromJson(jsonArray.toString(), new TypeToken<List<DoctorBean>>() {
                                 }.getType());
                                 listener.getDoctorlistSuccess(beans);
@@ -71,6 +71,7 @@ public class EduModel implements IModel {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        listener.getDoctorlistFailed(e.getMessage());
                     }
                 }
 
@@ -107,8 +108,8 @@ public class EduModel implements IModel {
                         String message = obj.getString("message");
                         if ("200".equalsIgnoreCase(status)) {
                             JSONArray jsonArray = obj.getJSONArray("data");
-                            // An empty "data" array fires neither callback.
-                            if (jsonArray != null && jsonArray.length() > 0) {
+                            // An empty "data" array gives success with an empty list.
+                            if (jsonArray != null) {
                                 List<DiseaseBean> beans = new Gson().fromJson(jsonArray.toString(), new TypeToken<List<DiseaseBean>>() {
                                 }.getType());
                                 Logger.json(json);
@@ -131,6 +132,7 @@ public class EduModel implements IModel {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        listener.getDiseaseListFailed(e.getMessage());
                     }
                 }
 
@@ -355,7 +357,6 @@ public class EduModel implements IModel {
                         Logger.json(json);
                         JSONObject obj = new JSONObject(json);
                         String status = obj.getString("status");
-                        // A non-200 status fires no callback here.
                         if ("200".equalsIgnoreCase(status)) {
                             // "data" holds the URL string itself, not an object.
                             String url = obj.getString("data");
@@ -364,6 +365,8 @@ public class EduModel implements IModel {
                             }else {
                                 listener.getVideoUrlFailed(context.getResources().getString(R.string.nodata));
                             }
+                        }else {
+                            listener.getVideoUrlFailed(context.getResources().getString(R.string.nodata));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -399,7 +402,6 @@ public class EduModel implements IModel {
                         Logger.json(json);
                         JSONObject obj = new JSONObject(json);
                         String status = obj.getString("status");
-                        // A non-200 status fires no callback here.
                         if ("200".equalsIgnoreCase(status)) {
                             // "data" must be a plain array here. A missing key throws and no
                             // callback fires.
@@ -407,14 +409,15 @@ public class EduModel implements IModel {
 
                             List<EduHistoryResult> result = new Gson().fromJson(jsonArray.toString(), new TypeToken<List<EduHistoryResult>>() {
                             }.getType());
-                            // An empty history is reported as a failure with the nodata string,
-                            // not as an empty success.
-                            if (result!=null && result.size()>0) {
+                            // An empty page is an empty success; it ends paging.
+                            if (result!=null) {
                                 listener.getEduHistorySuccess(result);
                             }else {
                                 listener.getEduHistoryFailed(context.getResources().getString(R.string.nodata));
                             }
 
+                        }else {
+                            listener.getEduHistoryFailed(context.getResources().getString(R.string.nodata));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

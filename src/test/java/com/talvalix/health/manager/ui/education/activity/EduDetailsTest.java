@@ -1,11 +1,13 @@
 package com.talvalix.health.manager.ui.education.activity;
 
+import static com.talvalix.health.manager.ui.education.EducationFragmentTest.footer;
 import static com.talvalix.health.manager.ui.education.EducationFragmentTest.host;
 import static com.talvalix.health.manager.ui.education.EducationFragmentTest.row;
 import static com.talvalix.health.manager.ui.education.EducationFragmentTest.text;
 import static com.talvalix.health.manager.ui.education.EducationFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
@@ -116,8 +119,12 @@ public class EduDetailsTest {
         assertEquals(95000, ((SeekBar) a.findViewById(R.id.seekbar)).getProgress());
         assertEquals("01:35", text(a.mMusicView, R.id.tv_current));
 
+        a.findViewById(R.id.iv_start).performClick(); // paused, then the page is left
+        MiniMusicView player = a.mMusicView;
         c.pause();
         waitForRecord("M02", "95000");
+        c.stop().destroy();
+        assertNull(player.getUrl()); // the player was stopped and released
     }
 
     private static MiniMusicView.OnMusicStateListener playerListener(MiniMusicView player) {
@@ -135,7 +142,7 @@ public class EduDetailsTest {
         ActivityController<EduVideoDetailsActivity> c = open(2, EduVideoDetailsActivity.class);
         EduVideoDetailsActivity a = c.get();
         NiceVideoPlayer player = a.mNiceVideoPlayer;
-        // the backend answers https://…; the app drops the "s"
+        // the app plays the url as the backend serves it
         waitFor(() -> (Backend.shared().baseUrl() + "/files/edu/V03.mp4").equals(player.getUrl()));
         assertEquals("2020-03-24", a.tvCreateTime.getText().toString());
         a.findViewById(R.id.center_start).performClick();
@@ -143,6 +150,16 @@ public class EduDetailsTest {
 
         c.pause();
         waitForRecord("M03", "15000");
+    }
+
+    @Test
+    public void aVideoWhoseFileIsGoneSaysSo() {
+        synchronized (backend) {
+            backend.edu.articles.get("M03").remove("videoPath");
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EduVideoDetailsActivity.class).putExtra("uniqueNo", "M03");
+        Robolectric.buildActivity(EduVideoDetailsActivity.class, intent).setup();
+        waitFor(() -> "啊，视频丢了...".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -167,6 +184,26 @@ public class EduDetailsTest {
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals(EduAudioDetailsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("M02", open.getStringExtra("uniqueNo"));
+    }
+
+    @Test
+    public void historyLoadMoreFailsOrEndsInsteadOfLoadingForever() {
+        String token = TestBackend.loginAs(RuntimeEnvironment.getApplication(), "13800138001");
+        EduHistoryActivity a = Robolectric.buildActivity(EduHistoryActivity.class).setup().get();
+        waitFor(() -> a.adapter.getData().size() == 10);
+        backend.revokeToken(token);
+        row(a.rvList, 10);
+        waitFor(() -> "加载失败，请点我重试".equals(footer(a.rvList, 10)));
+
+        // exactly ten days: the next page is empty and ends paging
+        TestBackend.loginAs(RuntimeEnvironment.getApplication(), "13800138001");
+        synchronized (backend) {
+            backend.edu.records.get("13800138001").keySet().removeAll(java.util.Arrays.asList("M12", "M13"));
+        }
+        EduHistoryActivity b = Robolectric.buildActivity(EduHistoryActivity.class).setup().get();
+        waitFor(() -> b.adapter.getData().size() == 10);
+        row(b.rvList, 10);
+        waitFor(() -> "没有更多数据了".equals(footer(b.rvList, 10)));
     }
 
     @Test
