@@ -138,8 +138,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
         }
 
         if (intent.hasExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT")) {
-            ArrayList<IMMessage> messages = (ArrayList<IMMessage>) intent.getSerializableExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT");
-            IMMessage message = messages.get(0);
+            IMMessage message = (IMMessage) intent.getSerializableExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT");
             intent.removeExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT");
             switch (message.getSessionType()) {
                 case P2P:
@@ -161,6 +160,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
         requestPermissions();
         accountPresenter = new AccountPresenter(this);
         checkToken();
+        parseIntent();
     }
 
     private void updateVersion2() {

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -145,6 +146,13 @@ public class MainJobsTest {
         assertNull(backend.accountOf(token));
         assertEquals("", SPUtils.get(main, "token", ""));
         assertEquals("", SPUtils.get(main, "userName", ""));
+        assertEquals("", Preferences.getUserToken());
+    }
+
+    @Test
+    public void theQuitExtraLogsOutOfTheImOnFirstLaunch() {
+        Preferences.saveUserToken("a3f1c9e07b");
+        Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("APP_QUIT", true)).setup();
         assertEquals("", Preferences.getUserToken());
     }
 

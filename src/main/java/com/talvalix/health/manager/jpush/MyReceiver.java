@@ -183,7 +183,7 @@ public class MyReceiver extends BroadcastReceiver {
                 // the end.
                 if (jsonObject.has("badgeType")) {
                     String badgeType = jsonObject.getString("badgeType");
-                    String memberNo = jsonObject.getString("memberNo");
+                    String memberNo = jsonObject.optString("memberNo");
                     // Unlike the notification tap path, matching here is case-sensitive. Unknown
                     // badge types fall through with no effect.
                     switch (badgeType) {

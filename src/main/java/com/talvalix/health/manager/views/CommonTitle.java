@@ -3,6 +3,7 @@ package com.talvalix.health.manager.views;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -94,7 +95,7 @@ public class CommonTitle extends RelativeLayout {
                         break;
                     case 7:
                         float textSize = a.getDimensionPixelSize(attr, 5);
-                        tvTitleCommon.setTextSize(textSize);
+                        tvTitleCommon.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                         break;
                     case 6:
                         // White is used when the attribute holds no color.
@@ -107,6 +108,7 @@ public class CommonTitle extends RelativeLayout {
                         break;
                 }
             }
+            a.recycle();
         }
     }
 

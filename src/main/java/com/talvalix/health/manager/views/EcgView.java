@@ -189,10 +189,10 @@ public class EcgView extends View {
         screenPoint = (dip2px(mDefaultHeight / 2) - dip2px(valueMv * 100 * mScaleH));
 
         /**保证波形正常描画*/
-        if (screenPoint > 480 + 60)
-            return 480 + 60;  //下方
-        else if (screenPoint < 30)
-            return 30;  //上方
+        if (screenPoint > dip2px(mDefaultHeight))
+            return dip2px(mDefaultHeight);  //下方
+        else if (screenPoint < 0)
+            return 0;  //上方
         else
             return screenPoint;
     }

@@ -73,6 +73,11 @@ public class MyReceiverTest {
         // an upload without its member marks nobody
         push(RECEIVED, "{\"badgeType\":\"health_manager_upload_ecg\"}");
         assertEquals("[M002]", MessagePreferences.getMemberNoList().toString());
+
+        // a badge without the memberNo key still sets its red dot
+        push(RECEIVED, "{\"badgeType\":\"upload_communication_for_health_manager\"}");
+        assertTrue(app.getSharedPreferences("message_data", 0).getBoolean("communication", false));
+        TestBackend.idleUntilAnswered();
     }
 
     @Test

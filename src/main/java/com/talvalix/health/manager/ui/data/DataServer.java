@@ -1,5 +1,8 @@
 package com.talvalix.health.manager.ui.data;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.talvalix.health.manager.ui.account.bean.LoginBean;
 import com.talvalix.health.manager.ui.education.bean.DetailsDoctorBean;
 import com.talvalix.health.manager.ui.education.bean.DiseaseBean;
@@ -23,6 +26,7 @@ import com.talvalix.health.manager.ui.patients.bean.extramural.BreakFastJsonBean
 import com.talvalix.health.manager.ui.patients.bean.extramural.DietImgBean;
 import com.talvalix.health.manager.ui.patients.bean.extramural.DinnerJsonBean;
 import com.talvalix.health.manager.ui.patients.bean.extramural.ExtramuralBean;
+import com.talvalix.health.manager.ui.patients.bean.extramural.ExtramuralDailyBasicBean;
 import com.talvalix.health.manager.ui.patients.bean.extramural.ExtramuralDailyBasicBodyStatusBean;
 import com.talvalix.health.manager.ui.patients.bean.extramural.ExtramuralDailyDietBean;
 import com.talvalix.health.manager.ui.patients.bean.extramural.ExtramuralDailyEvaluateBean;
@@ -31,6 +35,9 @@ import com.talvalix.health.manager.ui.patients.bean.extramural.ExtramuralDailyMe
 import com.talvalix.health.manager.ui.patients.bean.extramural.ExtramuralDailyMedicineRespectBean;
 import com.talvalix.health.manager.ui.patients.bean.extramural.ExtramuralDailySportBean;
 import com.talvalix.health.manager.ui.patients.bean.extramural.LunchJsonBean;
+import com.talvalix.health.manager.ui.patients.bean.extramural.MemberDailyDietVo;
+import com.talvalix.health.manager.ui.patients.bean.extramural.MemberDailyDietVos;
+import com.talvalix.health.manager.ui.patients.bean.extramural.MemberDailyMedicineVo;
 import com.talvalix.health.manager.ui.patients.bean.extramural.UseListBean;
 import com.talvalix.health.manager.utils.CommonUtils;
 
@@ -305,9 +312,9 @@ public class DataServer {
         List<DetailsDoctorBean> doctorBeans =new ArrayList<>();
         List<PicTextDetailsArticleBean> articleBeans =new ArrayList<>();
         for (int i = 0; i < 3; i++) {
-            new DetailsDoctorBean();
+            doctorBeans.add(new DetailsDoctorBean());
         }
-        // Both lists are passed in empty, so the returned bean has no doctor or article entries.
+        // Three blank doctor entries and no article entries.
         PicTextDetailsBean bean = new PicTextDetailsBean("100",
                 "战“疫”以来第四次考察，习近平首先关注这件大事",
                 "3月29日，习近平赴浙江考察调研。这是疫情防控阻击战打响以来总书记第四次考察调研。当前，国内外疫情防控和经济形势正在发生新的重大变化。作为中国干在实处、走在前列的重要省份，总书记到浙江会考察哪些地方、关注哪些议题、释放哪些信息，备受瞩目。",
@@ -414,9 +421,33 @@ public class DataServer {
         medicineBean.setDisrespectAdviceOralMedicationJson(disrespectBeans);
         medicineBean.setRespectAdviceOralMedicationJson(respectBeans);
 
-        // Of the parts built above, only the evaluate bean is set on the returned object.
+        // Every part built above is set on the returned object; the parts it keeps as JSON text
+        // are written with Gson, in the form the server sends them.
         ExtramuralBean b = new ExtramuralBean();
        b.setMemberDailyEvaluateVo(commBean);
+        Gson gson = new Gson();
+        ExtramuralDailyBasicBean basicBean = new ExtramuralDailyBasicBean();
+        basicBean.setBodyStatusJson(gson.toJson(statusBeans));
+        b.setMemberDailyBasicVo(basicBean);
+        b.setMemberDailySportVos(sportBeans);
+        JsonObject dietVo = new JsonObject();
+        dietVo.addProperty("planIntakeCalories", dietBean.getDietCalories());
+        dietVo.addProperty("breakfastJson", gson.toJson(dietBean.getBreakfastJson()));
+        dietVo.addProperty("lunchJson", gson.toJson(dietBean.getLunchJson()));
+        dietVo.addProperty("dinnerJson", gson.toJson(dietBean.getDinnerJson()));
+        b.setMemberDailyDietVo(gson.fromJson(dietVo, MemberDailyDietVo.class));
+        List<MemberDailyDietVos> imageVos = gson.fromJson(gson.toJson(dietImgBeans), new TypeToken<List<MemberDailyDietVos>>() {
+        }.getType());
+        b.setMemberDailyDietBreakfastVos(imageVos);
+        b.setMemberDailyDietLunchVos(imageVos);
+        b.setMemberDailyDietDinnerVos(imageVos);
+        b.setBreakfastCalories(dietBean.getBreakfastCalories());
+        b.setLunchCalories(dietBean.getLunchCalories());
+        b.setDinnerCalories(dietBean.getDinnerCalories());
+        MemberDailyMedicineVo medicineVo = new MemberDailyMedicineVo();
+        medicineVo.setDisrespectAdviceOralMedicationJson(gson.toJson(medicineBean.getDisrespectAdviceOralMedicationJson()));
+        medicineVo.setRespectAdviceOralMedicationJson(gson.toJson(medicineBean.getRespectAdviceOralMedicationJson()));
+        b.setMemberDailyMedicineVo(medicineVo);
 
         return b;
     }

@@ -98,6 +98,12 @@ public class AdvertiseActivity extends BaseActivity implements View.OnClickListe
 
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
 
     @Override
     protected void initData() {
@@ -107,7 +113,7 @@ public class AdvertiseActivity extends BaseActivity implements View.OnClickListe
 
         // The image loads only when a URL exists and its flag equals "1", ignoring case. Otherwise
         // ivAd keeps its layout content.
-        if (!TextUtils.isEmpty(advertisementUrl) && advertisementUrlIsUse.equalsIgnoreCase("1")){
+        if (!TextUtils.isEmpty(advertisementUrl) && "1".equalsIgnoreCase(advertisementUrlIsUse)){
             Glide.with(this).load(advertisementUrl).apply(options).into(ivAd);
         }
 

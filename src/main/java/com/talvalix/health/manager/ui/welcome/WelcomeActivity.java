@@ -70,9 +70,10 @@ public class WelcomeActivity extends BaseActivity {
         // after the delay is not used for this launch.
         handler.sendEmptyMessageDelayed(0,2000);
         DemoCache.setMainTaskLaunching(true);
-        // When firstEnter is false, routing starts at once instead of waiting for the delayed
-        // message.
-        if (!firstEnter) {
+        // When firstEnter is false, or the launch comes from a tapped message notification,
+        // routing starts at once instead of waiting for the delayed message.
+        if (!firstEnter || getIntent().hasExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT")
+                || NIMClient.getService(MixPushService.class).isFCMIntent(getIntent())) {
             // 非首次进入，direct go
             onIntent();
         }
@@ -97,6 +98,7 @@ public class WelcomeActivity extends BaseActivity {
 
                 if (NIMClient.getService(MixPushService.class).isFCMIntent(intent)) {
                     parseFCMNotifyIntent(NIMClient.getService(MixPushService.class).parseFCMPayload(intent));
+                    return;
                 }
             }
 
@@ -152,6 +154,12 @@ public class WelcomeActivity extends BaseActivity {
     @Override
     protected void initListener() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(0);
+        super.onDestroy();
     }
     /**
      * Precedence: fresh server values first, then the saved copy, else MainActivity. The server

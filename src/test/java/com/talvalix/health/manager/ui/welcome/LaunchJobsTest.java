@@ -11,12 +11,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.talvalix.health.backend.Backend;
 import com.talvalix.health.manager.AppTestRunner;
 import com.talvalix.health.manager.MainActivity;
 import com.talvalix.health.manager.R;
 import com.talvalix.health.manager.TestBackend;
 import com.talvalix.health.manager.ui.account.LoginActivity;
+import com.talvalix.health.manager.ui.nim.DemoCache;
 import com.talvalix.health.manager.ui.side.WebviewActivity;
 import com.talvalix.health.manager.utils.SPUtils;
 
@@ -30,6 +35,8 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 @RunWith(AppTestRunner.class)
 public class LaunchJobsTest {
@@ -97,6 +104,26 @@ public class LaunchJobsTest {
         Activity off = Robolectric.buildActivity(AdvertiseActivity.class, launch()).setup().get();
         click(off, R.id.ivAd);
         assertNull(shadowOf(off).getNextStartedActivity());
+    }
+
+    @Test
+    public void anAdWithoutItsUsageFlagStillCountsDownToMain() {
+        backend.account.advertisement.remove("advertisementUrlIsUse");
+        Activity activity = adScreen();
+        idleFor(4);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTappedMessageNotificationOpensItsConversation() {
+        DemoCache.setAccount("hm20200001");
+        ArrayList<IMMessage> messages = new ArrayList<>(Arrays.asList(MessageBuilder.createEmptyMessage("m004nim", SessionTypeEnum.P2P, 0)));
+        Intent tap = new Intent().putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", messages);
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, tap).setup().get();
+        DemoCache.setAccount(null);
+        TestBackend.idleUntilAnswered();
+        Robolectric.buildActivity(MainActivity.class, shadowOf(welcome).getNextStartedActivity()).setup();
+        assertEquals("m004nim", NimUIKit.getLastSessionId());
     }
 
     private Activity adScreen() {

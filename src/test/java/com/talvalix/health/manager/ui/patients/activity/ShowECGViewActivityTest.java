@@ -1,6 +1,7 @@
 package com.talvalix.health.manager.ui.patients.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -11,12 +12,14 @@ import android.widget.TextView;
 import com.talvalix.health.manager.AppTestRunner;
 import com.talvalix.health.manager.R;
 import com.talvalix.health.manager.TestBackend;
+import com.talvalix.health.manager.views.EcgView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,5 +78,24 @@ public class ShowECGViewActivityTest {
         assertEquals(0, peaks(a, a.findViewById(R.id.ecgView).getHeight()));
         open("");
         assertEquals("该患者不存在！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void aDeepWaveIsDrawnWhereItFallsOnADenseScreen() {
+        ShowECGViewActivity a = open("E-NONE");
+        TestBackend.idleUntil(() -> a.findViewById(R.id.re_loading).getVisibility() == View.GONE);
+        EcgView ecg = a.findViewById(R.id.ecgView);
+        // -0.9 mV: 90 of the grid's 100 dp below its middle, so 95% down the view
+        ecg.redrawEcg(new int[]{512, 350, 350, 350, 350, 350, 350, 512});
+        Bitmap bitmap = Bitmap.createBitmap(20, ecg.getHeight(), Bitmap.Config.ARGB_8888);
+        ecg.draw(new Canvas(bitmap));
+        int lowest = 0;
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < 20; x++) {
+                lowest = bitmap.getPixel(x, y) == a.getResources().getColor(R.color.ecg_line1) ? y : lowest;
+            }
+        }
+        assertTrue(lowest > ecg.getHeight() * 93 / 100);
     }
 }
