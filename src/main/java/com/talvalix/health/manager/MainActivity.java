@@ -454,7 +454,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
     @Override
     public void onButtonClick(int id) {
         //保存点击状态
-        UpdateSp.put(this, "isClickUpdate", true);
+        UpdateSp.put(this, "isClickUpdate", !App.updateBean.isForcedUpdate());
         Object isClickUpdate = UpdateSp.get(this, "isClickUpdate", false);
         Logger.d(isClickUpdate);
     }

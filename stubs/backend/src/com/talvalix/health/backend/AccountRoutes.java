@@ -46,7 +46,6 @@ public class AccountRoutes {
             JsonObject reply;
             if (user == null || !user.get("password").getAsString().equals(r.param("password"))) {
                 reply = Backend.fail("1001", "账号或密码错误");
-                reply.addProperty("token", "");
             } else {
                 reply = Backend.ok(profile(user));
                 reply.addProperty("token", b.issueToken(user.get("userAccount").getAsString()));

@@ -93,7 +93,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
             Toast.makeText(ChangePasswordActivity.this, "请确认新密码", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (!confirmpwd.equalsIgnoreCase(newpwd)) {
+        if (!confirmpwd.equals(newpwd)) {
             Toast.makeText(ChangePasswordActivity.this, "两次密码不一致", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -102,7 +102,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
         if (token == null || TextUtils.isEmpty(token)) {
             return;
         }
-        // onSuccess and onEror hide this overlay again; onFailure does not hide it here.
+        // onSuccess, onEror and onFailure hide this overlay again.
         reLoading.setVisibility(View.VISIBLE);
         ApiAccount.changePassword(this, token, oldpwd, newpwd, new RequestCallBack<String>() {
             @Override
@@ -136,6 +136,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
             @Override
             public void onFailure(Call call, IOException e) {
                 super.onFailure(call, e);
+                reLoading.setVisibility(View.GONE);
             }
         });
     }

@@ -110,7 +110,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                     Toast.makeText(ForgetPasswordActivity.this, "请确认密码", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (!pwd.equalsIgnoreCase(pwdConfirm)) {
+                if (!pwd.equals(pwdConfirm)) {
                     Toast.makeText(ForgetPasswordActivity.this, "两次输入不一致", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -128,8 +128,9 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                             if ("200".equalsIgnoreCase(status)) {
                                 Toast.makeText(ForgetPasswordActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
                                 ForgetPasswordActivity.this.finish();
+                            } else {
+                                Toast.makeText(ForgetPasswordActivity.this, message, Toast.LENGTH_SHORT).show();
                             }
-                            Toast.makeText(ForgetPasswordActivity.this, message, Toast.LENGTH_SHORT).show();
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -176,9 +177,17 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
             @Override
             public void onEror(Call call, int statusCode, Exception e) {
                 if (e != null) {
-                    Log.i("ss", e.getMessage());
+                    Log.i("ss", String.valueOf(e.getMessage()));
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }

@@ -145,8 +145,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
         //检查更新
         boolean isClickUpdate = (Boolean) UpdateSp.get(this, "isClickUpdate", false);
-        // The check is skipped for good once the user has tapped any update dialog button.
-        // onButtonClick stores the flag, and nothing here clears it.
+        // The check is skipped once the user has tapped a button of an optional update's dialog,
+        // until WelcomeActivity clears the flag at the next launch. A forced update is offered
+        // again.
         if (!isClickUpdate) {
             updateVersion2();
         }
@@ -481,12 +482,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     /**
-     * Any button id, including cancel, sets the flag that stops onResume from checking again.
+     * Any button id, including cancel, sets the flag that stops onResume from checking again,
+     * unless the update is forced.
      */
     @Override
     public void onButtonClick(int id) {
         Logger.d(id);
-        UpdateSp.put(this, "isClickUpdate", true);
+        UpdateSp.put(this, "isClickUpdate", !App.updateBean.isForcedUpdate());
     }
 
 

@@ -158,7 +158,7 @@ public class UserFileActivity extends BaseActivity implements View.OnClickListen
 
             if(!TextUtils.isEmpty(organizationName)){
                 tvHospital.setText(organizationName);
-            }else {
+            }else if (TextUtils.isEmpty(hospitalName)) {
                 tvHospital.setText(R.string.centerline);
             }
 

@@ -132,6 +132,12 @@ public class AccountJobsTest {
         assertEquals("1986-04-12", shown(activity, R.id.tvBirthday));
         assertEquals("慢病管理科", shown(activity, R.id.tvDepartment));
         assertEquals("主管护师", shown(activity, R.id.tvProfessional));
+
+        // without an organization the hospital shows
+        backend.account.user(ACCOUNT).addProperty("organizationName", "");
+        Activity again = Robolectric.buildActivity(UserFileActivity.class).setup().get();
+        TestBackend.idleUntil(() -> "李芳".equals(shown(again, R.id.tvName)));
+        assertEquals("长青社区医院", shown(again, R.id.tvHospital));
     }
 
     @Test

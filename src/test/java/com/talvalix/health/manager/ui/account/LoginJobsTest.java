@@ -5,13 +5,16 @@ import static com.talvalix.health.manager.ui.account.AccountJobsTest.shown;
 import static com.talvalix.health.manager.ui.account.AccountJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -23,6 +26,8 @@ import com.talvalix.health.manager.AppTestRunner;
 import com.talvalix.health.manager.MainActivity;
 import com.talvalix.health.manager.R;
 import com.talvalix.health.manager.TestBackend;
+import com.talvalix.health.manager.application.App;
+import com.talvalix.health.manager.ui.account.bean.UpdateBean;
 import com.talvalix.health.manager.ui.nim.config.preference.Preferences;
 import com.talvalix.health.manager.utils.SPUtils;
 
@@ -31,6 +36,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(AppTestRunner.class)
@@ -98,5 +105,23 @@ public class LoginJobsTest {
         assertEquals("张明", SPUtils.get(second, "userName", ""));
         assertNull(NimUIKit.getAccount());
         assertTrue(Preferences.getUserToken().isEmpty());
+    }
+
+    @Test
+    public void aForcedUpdateIsOfferedAgainAfterItsButton() {
+        TestBackend.idleUntilAnswered();
+        App.updateBean.setVersionCode(2);
+        App.updateBean.setForcedUpdate(true);
+        try {
+            ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowAlertDialog.reset();
+            login.pause().resume();
+            assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
+            TestBackend.idleUntilAnswered();
+        } finally {
+            App.updateBean = new UpdateBean();
+        }
     }
 }

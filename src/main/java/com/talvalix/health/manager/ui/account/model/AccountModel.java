@@ -44,13 +44,12 @@ public class AccountModel implements IModel {
                 JSONObject jsonObject = null;
                 try {
                     jsonObject = new JSONObject(s);
-                    // Status, message and token are all required. A missing one throws
-                    // JSONException, which is only printed, so the listener gets no callback.
+                    // Status and message are required. A missing one throws JSONException, which
+                    // is reported as a failure with an empty message.
                     String status = jsonObject.getString("status");
                     String message = jsonObject.getString("message");
-                    // Token is read before the status check, so a rejected login without a token
-                    // also ends in the catch with no callback.
-                    String token = jsonObject.getString("token");
+                    // A rejected login may carry no token, so a missing one reads as empty.
+                    String token = jsonObject.optString("token");
                     if ("200".equalsIgnoreCase(status)) {
 
                         JSONObject data=jsonObject.getJSONObject("data");
@@ -65,6 +64,7 @@ public class AccountModel implements IModel {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    listener.LoginFiled("", "");
                 }
             }
 
@@ -79,8 +79,9 @@ public class AccountModel implements IModel {
             @Override
             public void onFailure(Call call, IOException e) {
                 super.onFailure(call, e);
-                // Transport failures are only logged here, and the listener is not told.
+                // Transport failure is reported with empty status and message.
                 Logger.d("");
+                listener.LoginFiled("", "");
             }
         });
 
@@ -105,15 +106,24 @@ public class AccountModel implements IModel {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    listener.LogoutFiled("", "");
                 }
             }
 
             @Override
             public void onEror(Call call, int code, Exception e) {
-                // When e is null, no failure callback is made.
+                // When e is null, the failure callback gets an empty message.
                 if (e != null)
                     listener.LogoutFiled(code + "", e.getMessage());
+                else
+                    listener.LogoutFiled(code + "", "");
 
+            }
+
+            @Override
+            public void onFailure(Call call, IOException e) {
+                super.onFailure(call, e);
+                listener.LogoutFiled("", "");
             }
 
         });
@@ -140,6 +150,7 @@ public class AccountModel implements IModel {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    listener.getUserInfoFiled("", "");
                 }
             }
 
@@ -147,6 +158,8 @@ public class AccountModel implements IModel {
             public void onEror(Call call, int code, Exception e) {
                 if (e != null)
                     listener.getUserInfoFiled(code + "", e.getMessage());
+                else
+                    listener.getUserInfoFiled(code + "", "");
 
             }
 
@@ -154,6 +167,7 @@ public class AccountModel implements IModel {
             public void onFailure(Call call, IOException e) {
                 super.onFailure(call, e);
                 Logger.d("");
+                listener.getUserInfoFiled("", "");
 
             }
         });
@@ -182,6 +196,7 @@ public class AccountModel implements IModel {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    listener.getCustomerServicePhoneFiled("", "");
                 }
             }
 
@@ -298,7 +313,7 @@ public class AccountModel implements IModel {
                     String message = jsonObject.getString("message");
                     if ("200".equalsIgnoreCase(status)) {
                         // Reading data makes that key required even though its value is discarded.
-                        // If it is missing, no callback follows.
+                        // If it is missing, the failure callback follows.
                         jsonObject.getString("data");
                         String token=jsonObject.getString("token");
                         listener.getNewTokenSuccess(status, token);
@@ -308,13 +323,13 @@ public class AccountModel implements IModel {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    listener.getNewTokenFiled("", "");
                 }
             }
 
             @Override
             public void onEror(Call call, int code, Exception e) {
-                // Unlike most calls here, a null exception still produces a failure callback, with
-                // an empty message.
+                // A null exception still produces a failure callback, with an empty message.
                 if (e != null)
                     listener.getNewTokenFiled(code + "", e.getMessage());
                 else
