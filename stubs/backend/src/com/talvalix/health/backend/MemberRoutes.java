@@ -388,13 +388,19 @@ public class MemberRoutes {
         return Backend.ok(data);
     }
 
-    /** One row per day of the range, oldest first, with each type's last value of that day. */
+    /**
+     * One row per day of the range, oldest first, with each type's last value of that day; none
+     * for a member without blood sugars.
+     */
     private JsonObject bloodSugarTendency(Backend.Request r) {
         JsonObject m = member(r);
         if (m == null) {
             return noMember();
         }
         JsonArray rows = new JsonArray();
+        if (list(no(m), "bloodSugars").isEmpty()) {
+            return Backend.ok(rows);
+        }
         for (LocalDate d = start(r); !d.isAfter(now.toLocalDate()); d = d.plusDays(1)) {
             JsonObject row = new JsonObject();
             row.addProperty("recordDate", d.toString());

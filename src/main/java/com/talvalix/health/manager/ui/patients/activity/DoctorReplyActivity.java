@@ -140,11 +140,13 @@ public class DoctorReplyActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Each recording in audioPathList is appended to sendList as one attachment of type "2". Its
-     * duration in seconds is stored both as duration and voiceLength, and its fileSort is its
-     * position in the list.
+     * sendList and returnList are emptied of an earlier try; each recording in audioPathList is
+     * then added to sendList as one attachment of type "2". Its duration in seconds is stored
+     * both as duration and voiceLength, and its fileSort is its position in the list.
      */
     private void uploadMedia(String content, List<AudioEntity> audioPathList) {
+        sendList.clear();
+        returnList.clear();
         if (audioPathList != null && audioPathList.size() > 0) {
             for (int i = 0; i < audioPathList.size(); i++) {
                 MediaBen mdb = new MediaBen();
@@ -199,7 +201,8 @@ public class DoctorReplyActivity extends BaseActivity implements View.OnClickLis
                     String status = jsonObject.getString("status");
                     String message = jsonObject.getString("message");
                     // status is compared as a string. Any status other than "200" adds nothing to
-                    // returnList, so the final submission is not reached.
+                    // returnList, so the final submission is not reached; the loading view is
+                    // hidden and the server's message shown instead.
                     if ("200".equalsIgnoreCase(status)) {
                         JSONObject data = jsonObject.getJSONObject("data");
                         if (data != null) {
@@ -218,6 +221,9 @@ public class DoctorReplyActivity extends BaseActivity implements View.OnClickLis
                                 upLoadPics(sendList);
                             }
                         }
+                    } else {
+                        reLoading.setVisibility(View.GONE);
+                        Toast.makeText(DoctorReplyActivity.this, message, Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -288,6 +294,7 @@ public class DoctorReplyActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onFailure(Call call, IOException e) {
                 super.onFailure(call, e);
+                reLoading.setVisibility(View.GONE);
             }
         });
     }
@@ -338,7 +345,7 @@ public class DoctorReplyActivity extends BaseActivity implements View.OnClickLis
                                         Toast.makeText(DoctorReplyActivity.this, "每天最多可上传3条语音", Toast.LENGTH_SHORT).show();
                                         onlyToast = false;
                                     }
-                                    return false;
+                                    return true;
                                 }
 
                                 startAnim(true);
@@ -347,8 +354,7 @@ public class DoctorReplyActivity extends BaseActivity implements View.OnClickLis
                                 RxPermissions rxPermission = new RxPermissions(DoctorReplyActivity.this);
                                 rxPermission.requestEach(Manifest.permission.RECORD_AUDIO,
                                         Manifest.permission.READ_EXTERNAL_STORAGE,
-                                        Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                                        Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS)
+                                        Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                         .subscribe(new Consumer<Permission>() {
                                             @Override
                                             public void accept(Permission permission) throws Exception {

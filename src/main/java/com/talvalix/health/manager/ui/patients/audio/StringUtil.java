@@ -8,8 +8,8 @@ public class StringUtil {
         int min = second/60;
         int sec = second%60;
 
-        // %2d pads with spaces, not zeros, so 65 seconds gives " 1: 5".
-        return String.format("%2d:%2d",min,sec);
+        // %02d pads with zeros, so 65 seconds gives "01:05".
+        return String.format("%02d:%02d",min,sec);
     }
 
     public static String formatTime(int second){

@@ -26,6 +26,7 @@ import com.talvalix.health.manager.R;
 import com.talvalix.health.manager.TestBackend;
 import com.talvalix.health.manager.ui.patients.adapter.AdapterForCommunicationList;
 import com.talvalix.health.manager.ui.patients.fragment.CommunicationFragmentTest;
+import com.talvalix.health.manager.utils.SPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -124,6 +125,14 @@ public class DoctorReplyActivityTest {
     @Test
     public void refusesAnEmptyReplyAShortPressAFourthVoiceAndDropsACancelledOne() throws Exception {
         DoctorReplyActivity a = open("C-M001-203");
+        // without the record permission (asked once before) a press asks again and the page stays
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        for (String p : new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}) {
+            shadowOf(a.getPackageManager()).setShouldShowRequestPermissionRationale(p, true);
+        }
+        touch(a.tvVoice, MotionEvent.ACTION_DOWN, 10);
+        assertFalse(a.isFinishing());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         a.findViewById(R.id.tv_right_common).performClick();
         assertEquals("请输入回复内容！", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
@@ -149,6 +158,23 @@ public class DoctorReplyActivityTest {
         assertEquals(4, a.llAudioAdd.getChildCount());
         touch(a.tvVoice, MotionEvent.ACTION_DOWN, 10);
         assertEquals("每天最多可上传3条语音", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedUploadShowsWhyAndSendingAgainCarriesEachVoiceOnce() throws Exception {
+        DoctorReplyActivity a = open("C-M001-203");
+        record(a, 3, "voice-A");
+        record(a, 5, "voice-B");
+        backend.revokeToken((String) SPUtils.get(a, "token", ""));
+        a.findViewById(R.id.tv_right_common).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, a.reLoading.getVisibility());
+
+        TestBackend.loginAs(a, "13800138001");
+        a.findViewById(R.id.tv_right_common).performClick();
+        waitFor(a::isFinishing);
+        assertEquals(2, backend.communication.communications.get(2).getAsJsonObject("reply").getAsJsonArray("voices").size());
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -244,6 +245,7 @@ public class BoDetailsActivity extends BaseActivity implements OnChartValueSelec
     @Override
     public void getBoTrendFiled(String errmsg) {
         reloading.setVisibility(View.GONE);
+        Toast.makeText(this, errmsg, Toast.LENGTH_SHORT).show();
     }
 
     /**

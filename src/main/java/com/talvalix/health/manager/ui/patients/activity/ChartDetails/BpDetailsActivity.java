@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -240,6 +241,7 @@ public class BpDetailsActivity extends BaseActivity implements OnChartValueSelec
     @Override
     public void getBpTrendFiled(String errmsg) {
         reLoading.setVisibility(View.GONE);
+        Toast.makeText(this, errmsg, Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -325,7 +326,8 @@ public class BsDetailsActivity extends BaseActivity implements OnChartValueSelec
             Description description = chartBs.getDescription();
             description.setText("时间范围:" + startTime + " ~ " + endTime);
         } else {
-            // An empty LineData removes lines from the previous range.
+            // An empty LineData removes lines from the previous range, and the table its rows.
+            adapterBsTrend.setNewData(null);
             LineData data = new LineData(new ArrayList<ILineDataSet>());
             chartBs.setData(data);
             chartBs.invalidate();
@@ -337,6 +339,7 @@ public class BsDetailsActivity extends BaseActivity implements OnChartValueSelec
     @Override
     public void getBsTrendFiled(String errmsg) {
         reloading.setVisibility(View.GONE);
+        Toast.makeText(this, errmsg, Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -123,8 +124,10 @@ public class ECGDetaislActivity extends BaseActivity implements IECGTrendView, V
 
     @Override
     public void getECGTrendFiled(String errmsg) {
-        // On failure only the overlay is hidden; the list keeps what it showed before.
+        // On failure the overlay is hidden and the message shown; the list keeps what it showed
+        // before.
         reloading.setVisibility(View.GONE);
+        Toast.makeText(this, errmsg, Toast.LENGTH_SHORT).show();
     }
 
     @OnClick({R.id.iv_back_common})

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -239,8 +240,10 @@ public class WeightDetailsActivity extends BaseActivity implements OnChartValueS
 
     @Override
     public void getWeightTrendFiled(String errmsg) {
-        // A failure only removes the overlay; the chart keeps whatever it showed before.
+        // A failure removes the overlay and shows its message; the chart keeps whatever it
+        // showed before.
         reLoading.setVisibility(View.GONE);
+        Toast.makeText(this, errmsg, Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -138,6 +138,12 @@ public class TrendDetailsTest {
             assertEquals(colour(day.getLunchBloodSugarValue(), day.getLunchBloodSugarValueIsNormal(), RED), textColour(row, R.id.tvBsTrendLunch));
             assertEquals(colour(day.getDinnerBloodSugarValue(), day.getDinnerBloodSugarValueIsNormal(), RED), textColour(row, R.id.tvBsTrendDinner));
         });
+        // a member without blood sugars: the table keeps none of the last range's rows
+        synchronized (backend) {
+            backend.members.readings.get("M001").add("bloodSugars", new JsonArray());
+        }
+        range(bs, R.id.ra3Month);
+        assertEquals(0, rows(bs, R.id.rvList));
 
         Activity ecg = open(R.id.llECG, ECGDetaislActivity.class);
         assertEquals(7, rows(ecg, R.id.ecgRv));
