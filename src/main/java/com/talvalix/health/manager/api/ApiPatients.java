@@ -1,6 +1,7 @@
 package com.talvalix.health.manager.api;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.talvalix.health.manager.http.OkHttpManager;
@@ -55,9 +56,10 @@ public class ApiPatients {
      */
     public static void getMemberList(Context ctx, String typeStr, String searchKey, String pageIndex, String pageCount, RequestCallBack<String> requestCallBack) {
         Map<String, String> params = new HashMap<>();
-        // All four values are always appended, and a null becomes the text null. For example, type
-        // "1", an empty key, page "1" and size "10" give ?type=1&memberNameLike=&page=1&size=10.
-        String url = ApiURL.MEMBER_LIST + "?type=" + typeStr + "&memberNameLike=" + searchKey + "&page=" + pageIndex + "&size=" + pageCount;
+        // All four values are always appended, and a null becomes the text null; the search key is
+        // URL-encoded. For example, type "1", an empty key, page "1" and size "10" give
+        // ?type=1&memberNameLike=&page=1&size=10.
+        String url = ApiURL.MEMBER_LIST + "?type=" + typeStr + "&memberNameLike=" + Uri.encode(searchKey) + "&page=" + pageIndex + "&size=" + pageCount;
         String token = (String) SPUtils.get(ctx, "token", "");
         OkHttpManager.getInstance().getRequest(ctx, token, url, params, requestCallBack);
     }

@@ -189,6 +189,8 @@ public class EvaluateExtramuralActivity extends BaseActivity implements View.OnC
                 String medicineContent = mEditTextMedicine.getText();
                 String otherContent = mEditTextOther.getText();
                 String bodyContent = mEditTextBody.getText();
+                // The "-1" placeholder counts as no status chosen.
+                DictionaryBean dietBean = selectedDietbean == null || "-1".equals(selectedDietbean.getDictionaryContentCode()) ? null : selectedDietbean;
                 // A non-empty evaluateUniqueNo selects evalueFixDietDaily. Otherwise memberNo and
                 // createTime identify the target.
                 if (!TextUtils.isEmpty(evaluateUniqueNo)) {
@@ -197,8 +199,8 @@ public class EvaluateExtramuralActivity extends BaseActivity implements View.OnC
                     if (b) {
                         // With no status chosen, the code and name are sent as empty strings
                         // rather than null.
-                        presenter.evalueFixDietDaily(this, sportContent, dietContent, selectedDietbean == null ? "" : selectedDietbean.getDictionaryContentCode(),
-                                selectedDietbean == null ? "" : selectedDietbean.getDictionaryContentName(), medicineContent, bodyContent, otherContent, evaluateUniqueNo);
+                        presenter.evalueFixDietDaily(this, sportContent, dietContent, dietBean == null ? "" : dietBean.getDictionaryContentCode(),
+                                dietBean == null ? "" : dietBean.getDictionaryContentName(), medicineContent, bodyContent, otherContent, evaluateUniqueNo);
                         // The loading overlay stays up until evalueDietSuccesss or evalueDietFiled
                         // hides it.
                         reLoading.setVisibility(View.VISIBLE);
@@ -210,7 +212,7 @@ public class EvaluateExtramuralActivity extends BaseActivity implements View.OnC
                     boolean b1;
                     b1 = checkDataEmpty(sportContent, dietContent, medicineContent, otherContent, bodyContent, selectedDietbean);
                     if (b1) {
-                        presenter.evalueDietDaily(this, sportContent, dietContent, selectedDietbean == null ? "" : selectedDietbean.getDictionaryContentCode(), selectedDietbean == null ? "" : selectedDietbean.getDictionaryContentName(), medicineContent, bodyContent, otherContent, memberNo, createTime);
+                        presenter.evalueDietDaily(this, sportContent, dietContent, dietBean == null ? "" : dietBean.getDictionaryContentCode(), dietBean == null ? "" : dietBean.getDictionaryContentName(), medicineContent, bodyContent, otherContent, memberNo, createTime);
                         reLoading.setVisibility(View.VISIBLE);
                     } else {
                         Toast.makeText(this, "尚未填写评价内容", Toast.LENGTH_SHORT).show();

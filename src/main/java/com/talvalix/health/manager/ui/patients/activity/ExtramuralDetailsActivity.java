@@ -540,6 +540,7 @@ public class ExtramuralDetailsActivity extends BaseActivity implements View.OnCl
                 // With no status names, the labels are hidden and the no-data text shows instead.
                 if (bodyStatusList != null && bodyStatusList.size() > 0) {
                     labelView.setLabels(bodyStatusList);
+                    labelView.setVisibility(View.VISIBLE);
                     tvBodyStatusNodata2.setVisibility(View.GONE);
 
                 } else {
@@ -798,6 +799,9 @@ public class ExtramuralDetailsActivity extends BaseActivity implements View.OnCl
     @Override
     public void getDietDatilsFiled(String code, String errMsg) {
         Logger.d(code);
+        if (!TextUtils.isEmpty(errMsg)) {
+            Toast.makeText(this, errMsg, Toast.LENGTH_SHORT).show();
+        }
 
     }
 

@@ -126,10 +126,10 @@ public class BasicInfoFragment extends BaseFragment implements View.OnClickListe
     private View view;
     private String memberNo;
     /**
-     * Static, so one value is shared by every instance of this fragment. It is read by the unread
-     * listener and by the chat button, and written only in setPatientBasicInfo.
+     * This patient's client id. It is read by the unread listener and by the chat button, and
+     * written only in setPatientBasicInfo.
      */
-    public static String mClientId;
+    public String mClientId;
     private String unReadCount;
     private PatientsPresenter presenter;
     @BindView(R.id.tvNodata)
@@ -205,9 +205,8 @@ public class BasicInfoFragment extends BaseFragment implements View.OnClickListe
             public void getUnReadListener(String clientId, int count) {
                 if (count > 0) {
                     // A positive count updates the badge only when the message comes from this
-                    // patient's client id. mClientId is static and is set only in
-                    // setPatientBasicInfo. Until that runs, it is empty or holds the id written by
-                    // an earlier instance.
+                    // patient's client id. mClientId is set only in setPatientBasicInfo. Until
+                    // that runs, it is empty.
                     if (!TextUtils.isEmpty(mClientId) && mClientId.equals(clientId)) {
                         if (tvManagerMsg != null) {
                             tvManagerMsg.setVisibility(View.VISIBLE);
@@ -595,7 +594,7 @@ public class BasicInfoFragment extends BaseFragment implements View.OnClickListe
     }
 
     private void setPatientBasicInfo(PatientBean patientBean) {
-        // Stored statically so the unread listener and chat button can match this patient.
+        // Stored so the unread listener and chat button can match this patient.
         mClientId = patientBean.getClientId();
 
         String personName = patientBean.getPersonName();
@@ -1325,9 +1324,9 @@ public class BasicInfoFragment extends BaseFragment implements View.OnClickListe
                 break;
             case R.id.ivPhone:
                 // The number is taken from the displayed text. When no number was loaded, that
-                // text is the placeholder string.
+                // text is the placeholder string, and nothing is called.
                 final String phoneNumber = tvPhone.getText().toString();
-                if (!TextUtils.isEmpty(phoneNumber)) {
+                if (!TextUtils.isEmpty(phoneNumber) && !getString(R.string.centerline).equals(phoneNumber)) {
                     callPhone(phoneNumber);
                 }
                 break;
@@ -1348,8 +1347,6 @@ public class BasicInfoFragment extends BaseFragment implements View.OnClickListe
                             SessionHelper.nimLogin(clientId, clientToken, getActivity(), new SessionHelper.nimLoginListener() {
                                 @Override
                                 public void nimLoginSuccess() {
-                                    // mClientId is read when the login callback fires, so it uses
-                                    // the static value at that moment.
                                     SessionHelper.startP2PSession(getActivity(), mClientId);
                                 }
 

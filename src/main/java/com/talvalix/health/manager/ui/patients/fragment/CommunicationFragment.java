@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -32,7 +33,7 @@ import java.util.List;
 
 /**
  * Paged list of communication records for one member. offset is a cursor holding the id of the
- * last loaded item. An empty offset means the next response is treated as the first page.
+ * last loaded item. An empty offset asks for the first page.
  */
 public class CommunicationFragment extends BaseFragment implements IGetCommunicationListView {
     @BindView(R.id.rvList)
@@ -45,10 +46,14 @@ public class CommunicationFragment extends BaseFragment implements IGetCommunica
     private PatientsPresenter presenter;
     private String memberNo;
     /**
-     * "" is the first-page marker; getCommunicationListSuccess tests for it to choose between
-     * replacing the list and appending to it.
+     * "" is the first-page marker sent with a refresh.
      */
     private String offset = "";
+    /**
+     * Whether the last request was a load-more; getCommunicationListSuccess tests it to choose
+     * between replacing the list and appending to it.
+     */
+    private boolean loadingMore;
     private Integer limit = 10;
     private View noDataView;
 
@@ -116,12 +121,16 @@ public class CommunicationFragment extends BaseFragment implements IGetCommunica
      * Sends the current offset, which is the last id of the previously loaded page.
      */
     private void loadMore() {
+        loadingMore = true;
         presenter.memberCommunication(getActivity(),memberNo, offset, "" + limit);
     }
 
     private void refrsh() {
-        // Resetting the offset makes the response take the refresh branch and replace the list.
+        // Resetting the offset asks for the first page, whose response replaces the list. A
+        // pending load-more is superseded: its footer stops here.
         offset = "";
+        loadingMore = false;
+        refreshLayout.finishLoadMore();
         presenter.memberCommunication(getActivity(),memberNo, offset, "" + limit);
     }
 
@@ -129,15 +138,14 @@ public class CommunicationFragment extends BaseFragment implements IGetCommunica
     public void getCommunicationListSuccess(String code, List<CommunicationBean> communicationBeans) {
         Logger.d(communicationBeans);
         if (communicationBeans!=null){
-            // The branch depends on offset at the time the response arrives, not on which action
-            // started the request.
-            if ("".equalsIgnoreCase(offset)) {
+            // The branch depends on which action started the request.
+            if (!loadingMore) {
                 setData(true, communicationBeans);
                 adapter.setEnableLoadMore(true);
                 refreshLayout.finishRefresh();
                 if (communicationBeans.size() > 0) {
-                    // An empty first page leaves offset at "", so the next load is treated as a
-                    // first page again.
+                    // An empty first page leaves offset at "", so the next load asks for the first
+                    // page again.
                     offset = communicationBeans.get(communicationBeans.size() - 1).getId();
                 } else {
                     adapter.setEmptyView(noDataView);
@@ -156,8 +164,11 @@ public class CommunicationFragment extends BaseFragment implements IGetCommunica
 
     @Override
     public void getCommunicationListFiled(String code, String errMsg) {
-        // Only logs. offset is unchanged, so a retry requests the same page.
+        // offset is unchanged, so a retry requests the same page.
         Logger.d(code);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        Toast.makeText(getActivity(), errMsg, Toast.LENGTH_SHORT).show();
     }
     /**
      * Pages are assumed to be full until the end. With limit 10, a page of 7 ends paging, while a

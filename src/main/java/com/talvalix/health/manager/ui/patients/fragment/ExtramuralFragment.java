@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -50,10 +51,15 @@ public class ExtramuralFragment extends BaseFragment implements IGetDailyListVie
     private List<DailyListBean> dataList = new ArrayList<>();
     private View noDataView;
     /**
-     * Paging cursor. When empty, the next response is treated as a first page and replaces the
-     * list. Otherwise it holds the id of the last loaded item.
+     * Paging cursor. When empty, the next request asks for the first page. Otherwise it holds the
+     * id of the last loaded item.
      */
     private String offset = "";
+    /**
+     * Whether the last request was a load-more, whose response is appended; otherwise the
+     * response replaces the list.
+     */
+    private boolean loadingMore;
     /**
      * Page size sent to the server and compared in setData. A page shorter than this ends paging.
      */
@@ -101,9 +107,10 @@ public class ExtramuralFragment extends BaseFragment implements IGetDailyListVie
 
     /**
      * Sends the current offset unchanged. If the first page was empty, offset is still "", so this
-     * response replaces the list like a refresh.
+     * asks for the first page again.
      */
     private void loadMore() {
+        loadingMore = true;
         presenter.getMemberDailyData(getActivity(), memberNo, offset, limit + "");
     }
 
@@ -111,9 +118,11 @@ public class ExtramuralFragment extends BaseFragment implements IGetDailyListVie
      * 刷新列表
      */
     private void refrsh() {
-        // Clearing the cursor both requests the first page and makes getDailyListSuccess replace
-        // the list rather than append to it.
+        // Clearing the cursor requests the first page, and getDailyListSuccess replaces the list
+        // rather than append to it. A pending load-more is superseded: its footer stops here.
         offset = "";
+        loadingMore = false;
+        refreshLayout.finishLoadMore();
         presenter.getMemberDailyData(getActivity(), memberNo, offset, limit + "");
     }
 
@@ -164,13 +173,13 @@ public class ExtramuralFragment extends BaseFragment implements IGetDailyListVie
 
 
     /**
-     * Branches on offset: "" means this response is a refresh, anything else is an appended page.
+     * Branches on the request: a refresh replaces the list, a load-more appends its page.
      * A null list changes neither the data nor the offset.
      */
     @Override
     public void getDailyListSuccess(String code, List<DailyListBean> datalist) {
         if (datalist != null) {
-            if ("".equalsIgnoreCase(offset)) {
+            if (!loadingMore) {
                 setData(true, datalist);
                 //开启加载
                 adapter.setEnableLoadMore(true);
@@ -202,7 +211,9 @@ public class ExtramuralFragment extends BaseFragment implements IGetDailyListVie
 
     @Override
     public void getDailyListFiled(String code, String errMsg) {
-
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        Toast.makeText(getActivity(), errMsg, Toast.LENGTH_SHORT).show();
     }
 
 

@@ -170,6 +170,16 @@ public class ExtramuralDetailsActivityTest {
     }
 
     @Test
+    public void anEvaluationWithoutADietStatusSendsNone() {
+        ExtramuralDetailsActivity a = details("M001", "2020-04-01", "评价");
+        EvaluateExtramuralActivity e = evaluateFrom(a);
+        ((MEditText) e.findViewById(R.id.mEditTextSport)).setText("运动量合适");
+        confirmAndReturn(e, a, R.id.llSportComm, "运动量合适");
+        assertEquals("", evaluation("M001", "2020-04-01").get("dietEvaluateCode").getAsString());
+        assertEquals("", evaluation("M001", "2020-04-01").get("dietEvaluateName").getAsString());
+    }
+
+    @Test
     public void fixesThenDeletesOnesOwnEvaluation() {
         ExtramuralDetailsActivity a = details("M001", "2020-03-30", "修改评价");
         EvaluateExtramuralActivity e = evaluateFrom(a);

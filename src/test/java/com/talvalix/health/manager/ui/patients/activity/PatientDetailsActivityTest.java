@@ -177,6 +177,13 @@ public class PatientDetailsActivityTest {
         SPUtils.put(activity, "clientToken", "nimtoken");
         info.findViewById(R.id.ivChart).performClick();
         TestBackend.idleUntil(() -> "m002nim".equals(NimUIKit.getLastSessionId()));
+
+        // another patient's screen opened since leaves this one chatting with its own patient
+        open(0);
+        TestBackend.idleUntilAnswered();
+        NimUIKit.startP2PSession(activity, "nobody");
+        info.findViewById(R.id.ivChart).performClick();
+        TestBackend.idleUntil(() -> "m002nim".equals(NimUIKit.getLastSessionId()));
         DemoCache.setAccount(null);
     }
 }

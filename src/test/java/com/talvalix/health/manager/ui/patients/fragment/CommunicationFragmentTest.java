@@ -20,12 +20,14 @@ import com.talvalix.health.manager.TestBackend;
 import com.talvalix.health.manager.ui.education.activity.LookBigPicActivity;
 import com.talvalix.health.manager.ui.education.bean.EaluationPicBean;
 import com.talvalix.health.manager.ui.patients.activity.DoctorReplyActivity;
+import com.talvalix.health.manager.utils.SPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
@@ -101,5 +103,20 @@ public class CommunicationFragmentTest {
         assertEquals(" 0’ 4”", text(twoVoices.findViewById(R.id.soundview1), R.id.tv_sound_time));
         assertEquals(" 0’12”", text(twoVoices.findViewById(R.id.soundview2), R.id.tv_sound_time));
         assertEquals(View.INVISIBLE, twoVoices.findViewById(R.id.soundview3).getVisibility());
+    }
+
+    @Test
+    public void aPullUpAfterAnEmptyFirstPageAndARefusedPullDownEachFinish() {
+        // M004 has asked nothing: the pull up after the empty first page must stop its footer
+        CommunicationFragment f = ExtramuralFragmentTest.host(new CommunicationFragment(), "M004");
+        TestBackend.idleUntilAnswered();
+        assertTrue(f.refreshLayout.autoLoadMore());
+        TestBackend.idleUntilAnswered();
+
+        backend.revokeToken((String) SPUtils.get(f.getActivity(), "token", ""));
+        assertTrue(f.refreshLayout.autoRefresh());
+        TestBackend.idleUntil(() -> "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(f.refreshLayout.autoLoadMore());
+        TestBackend.idleUntilAnswered();
     }
 }

@@ -18,12 +18,14 @@ import com.talvalix.health.manager.AppTestRunner;
 import com.talvalix.health.manager.R;
 import com.talvalix.health.manager.TestBackend;
 import com.talvalix.health.manager.ui.patients.activity.ExtramuralDetailsActivity;
+import com.talvalix.health.manager.utils.SPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -95,12 +97,20 @@ public class ExtramuralFragmentTest {
     }
 
     @Test
-    public void emptyFirstPageShowsTheNoDataView() throws Exception {
+    public void emptyFirstPageShowsTheNoDataViewAndEachLaterLoadFinishes() throws Exception {
         records().removeAll(backend.patients.recordsOf("M004"));
         ExtramuralFragment f = host(new ExtramuralFragment(), "M004");
         waitFor(() -> f.adapter.getItemCount() == 1 && f.rvList.getChildCount() == 1);
         ArrayList<View> shown = new ArrayList<>();
         f.rvList.findViewsWithText(shown, "暂无数据", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, shown.size());
+
+        assertTrue(f.refreshLayout.autoLoadMore());
+        TestBackend.idleUntilAnswered();
+        backend.revokeToken((String) SPUtils.get(f.getActivity(), "token", ""));
+        assertTrue(f.refreshLayout.autoRefresh());
+        waitFor(() -> "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(f.refreshLayout.autoLoadMore());
+        TestBackend.idleUntilAnswered();
     }
 }
