@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -148,6 +149,25 @@ public class PatientFragmentTest {
         refresh.autoLoadMore();
         TestBackend.idleUntil(() -> adapter(fragment).getData().size() == 12);
         assertEquals("客户7", adapter(fragment).getData().get(11).getMemberName());
+    }
+
+    @Test
+    public void aCardBoundWhereAnotherMemberWasShowsNoneOfThatMembersBadgeOrEcg() {
+        // 赵东来 as an ordinary member whose latest ECG has no verdict
+        synchronized (backend) {
+            backend.patients.member("13800138001", "M003").addProperty("memberTypeCode", "0");
+            JsonArray ecgs = backend.members.readings.get("M003").getAsJsonArray("ecgs");
+            ecgs.get(ecgs.size() - 1).getAsJsonObject().addProperty("isNormal", "");
+        }
+        fragment = host(4);
+        assertEquals(View.VISIBLE, card(fragment, 0).findViewById(R.id.ivItemPatientClass).getVisibility());
+        EditText search = fragment.getView().findViewById(R.id.medit_text);
+        search.setText("赵");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestBackend.idleUntil(() -> names().equals("[赵东来]"));
+        View card = card(fragment, 0);
+        assertEquals(View.GONE, card.findViewById(R.id.ivItemPatientClass).getVisibility());
+        assertEquals("--", text(card, R.id.tvItemECGValue));
     }
 
     @Test

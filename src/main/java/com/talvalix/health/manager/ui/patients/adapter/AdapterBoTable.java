@@ -33,10 +33,14 @@ public class AdapterBoTable extends BaseQuickAdapter<BloodOxygenVos, BaseViewHol
                 String[] s = recordTime.split(" ");
                 String time = s[1].substring(0, 5);
                 tvBoTime.setText(time);
+            } else {
+                tvBoTime.setText("");
             }
-            // An empty value leaves the text view as it was.
+            // An empty value clears the text view, so a reused row keeps no earlier reading.
             if (!TextUtils.isEmpty(bloodOxygen)) {
                 tvBoValue.setText(bloodOxygen);
+            } else {
+                tvBoValue.setText("");
             }
         }
     }

@@ -34,13 +34,19 @@ public class AdapterBpTable extends BaseQuickAdapter<BloodPressureVos, BaseViewH
                 String s1 = recordTime.split(" ")[1];
                 String time = s1.substring(0, 5);
                 tvBptime.setText(time);
+            } else {
+                tvBptime.setText("");
             }
-            // An empty reading leaves its text view unchanged rather than blanking it.
+            // An empty reading blanks its text view, so a reused row keeps no earlier reading.
             if (!TextUtils.isEmpty(systolicPressure)) {
                 tvBpH.setText(systolicPressure);
+            } else {
+                tvBpH.setText("");
             }
             if (!TextUtils.isEmpty(diastolicPressure)) {
                 tvBpL.setText(diastolicPressure);
+            } else {
+                tvBpL.setText("");
             }
         }
     }

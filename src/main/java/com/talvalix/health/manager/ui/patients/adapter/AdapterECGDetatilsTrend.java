@@ -39,9 +39,12 @@ public class AdapterECGDetatilsTrend extends BaseQuickAdapter<EcgStatisticVo, Ba
                 // whole uploadTime is used.
                 String[] s = uploadTime.split(":");
                 tvECGTrendTime.setText(s[0]+"时");
+            } else {
+                tvECGTrendTime.setText("");
             }
             // isNormal "1" shows a non-empty status black. Any other value, including null, turns it
-            // red_end.
+            // red_end. An empty status leaves the view blank.
+            tvECGTrendIsNomal.setText("");
             if ("1".equals(isNormal)) {
                 if (!TextUtils.isEmpty(statusName)) {
                     tvECGTrendIsNomal.setText(statusName);
@@ -55,6 +58,8 @@ public class AdapterECGDetatilsTrend extends BaseQuickAdapter<EcgStatisticVo, Ba
             }
             if (!TextUtils.isEmpty(heartRate)) {
                 tvECGTrendHartRate.setText(heartRate);
+            } else {
+                tvECGTrendHartRate.setText("");
             }
             // The listener is set on every bind and captures this row's item, so a reused row
             // opens the record it currently shows.

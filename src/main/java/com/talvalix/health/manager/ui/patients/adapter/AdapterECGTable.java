@@ -34,13 +34,19 @@ public class AdapterECGTable extends BaseQuickAdapter<EcgRecordVos, BaseViewHold
                 String[] s = collectTime.split(" ");
                 String time = s[1].substring(0, 5);
                 tvECGTime.setText(time);
+            } else {
+                tvECGTime.setText("");
             }
-            // Empty status or heart rate leaves the matching view unchanged.
+            // Empty status or heart rate blanks the matching view.
             if (!TextUtils.isEmpty(statusName)) {
                 tvECGStatus.setText(statusName);
+            } else {
+                tvECGStatus.setText("");
             }
             if (!TextUtils.isEmpty(heartRate)) {
                 tvECGHartRate.setText(heartRate);
+            } else {
+                tvECGHartRate.setText("");
             }
         }
     }

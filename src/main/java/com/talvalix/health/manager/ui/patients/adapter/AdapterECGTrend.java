@@ -38,9 +38,12 @@ public class AdapterECGTrend extends BaseQuickAdapter<EcgStatisticVo, BaseViewHo
                 // "14:30" becomes "14时". A value with no colon is shown whole.
                 String[] split = uploadTime.split(":");
                 tvECGTrendTime.setText(split[0] + "时");
+            } else {
+                tvECGTrendTime.setText("");
             }
             // The status name is shown either way, black for isNormal "1". Any other isNormal,
-            // including null, colours it red_end.
+            // including null, colours it red_end. An empty status name leaves the view blank.
+            tvECGTrendIsNomal.setText("");
             if ("1".equals(isNormal)){
                 if (!TextUtils.isEmpty(statusName)){
                     tvECGTrendIsNomal.setText(statusName);
@@ -54,6 +57,8 @@ public class AdapterECGTrend extends BaseQuickAdapter<EcgStatisticVo, BaseViewHo
             }
             if (!TextUtils.isEmpty(heartRate)){
                 tvECGTrendHartRate.setText(heartRate);
+            } else {
+                tvECGTrendHartRate.setText("");
             }
         }
 

@@ -115,6 +115,8 @@ public class AdapterForCommunicationList extends BaseQuickAdapter<CommunicationB
             //提问时间
             if (!TextUtils.isEmpty(messageTime)) {
                 tvTime.setText(messageTime);
+            } else {
+                tvTime.setText("");
             }
 
             //是否有图
@@ -146,6 +148,9 @@ public class AdapterForCommunicationList extends BaseQuickAdapter<CommunicationB
             if (!TextUtils.isEmpty(messageTextContent)) {
                 tvSampleContent.setText(messageTextContent);
                 tvSampleContent2.setText(messageTextContent);
+            } else {
+                tvSampleContent.setText("");
+                tvSampleContent2.setText("");
             }
 
             // A new three-column image adapter is built on every bind, over the list sorted above.
@@ -264,14 +269,14 @@ public class AdapterForCommunicationList extends BaseQuickAdapter<CommunicationB
                 tvDoctorAdvice.setVisibility(View.VISIBLE);
             } else {
                 // With no reply text but at least one reply voice, the header becomes "name(role)
-                // 回复" when both are present.
+                // 回复" when both are present, and "回复" alone otherwise.
                 if (replyVoiceAttachmentList != null && replyVoiceAttachmentList.size() > 0) {
                     String replyUserName = item.getReplyUserName();
                     String userRoleName = item.getReplyUserRoleName();
                     if (!TextUtils.isEmpty(replyUserName) && !TextUtils.isEmpty(userRoleName)) {
                         tvDoctorAdvice.setText(item.getReplyUserName() + "(" + item.getReplyUserRoleName() + ") 回复");
                     } else {
-                        tvDoctorAdvice.setText(replyTextContent);
+                        tvDoctorAdvice.setText("回复");
                     }
 
                     tvDoctorAdvice.setVisibility(View.VISIBLE);

@@ -45,6 +45,8 @@ public class AdapterForExtramuralDetaitilsDiet extends BaseQuickAdapter<DietBean
 			String totalCalories = item.getTotalCalories();
 			if (!TextUtils.isEmpty(dietName)) {
 				tvDietTypeName.setText(dietName);
+			} else {
+				tvDietTypeName.setText("");
 			}
 
 
@@ -53,6 +55,8 @@ public class AdapterForExtramuralDetaitilsDiet extends BaseQuickAdapter<DietBean
 				// shown as "350 kcal".
 				tvDietTotalCalories.setText(totalCalories + " kcal");
 
+			} else {
+				tvDietTotalCalories.setText("");
 			}
 
 			if (dietImgs != null && dietImgs.size() > 0) {
@@ -87,6 +91,8 @@ public class AdapterForExtramuralDetaitilsDiet extends BaseQuickAdapter<DietBean
 						}
 					}
 				});
+			} else {
+				rvImg.setAdapter(null);
 			}
 			if (dietJson != null) {
 				// Each null group name shows as "-", so the summary always keeps all six slots. An

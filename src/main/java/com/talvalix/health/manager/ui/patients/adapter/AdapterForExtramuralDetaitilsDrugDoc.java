@@ -46,19 +46,29 @@ public class AdapterForExtramuralDetaitilsDrugDoc extends BaseQuickAdapter<Extra
 			}
 			if (!TextUtils.isEmpty(medicineTypeName)) {
 				tvMedicationType.setText(medicineTypeName);
+			} else {
+				tvMedicationType.setText("");
 			}
 			if (!TextUtils.isEmpty(medicineName)) {
 				tvMedicationName.setText(medicineName);
+			} else {
+				tvMedicationName.setText("");
 			}
 
 			if (!TextUtils.isEmpty(dosage)) {
 				tvMedicationDosage.setText(dosage);
+			} else {
+				tvMedicationDosage.setText("");
 			}
 			if (!TextUtils.isEmpty(dosageFormName)) {
 				tvMedicationShape.setText(dosageFormName);
+			} else {
+				tvMedicationShape.setText("");
 			}
 			if (!TextUtils.isEmpty(unitName)) {
 				tvMedicationUnit.setText(unitName);
+			} else {
+				tvMedicationUnit.setText("");
 			}
 			if (usageList != null && usageList.size() > 0) {
 				StringBuilder sb = new StringBuilder();
@@ -70,6 +80,8 @@ public class AdapterForExtramuralDetaitilsDrugDoc extends BaseQuickAdapter<Extra
 				// off. For example, names a and b give "a,b". The list is non-empty here, so there
 				// is always a comma to cut. A null name is shown as the text "null".
 				tvMedicationUseList.setText(sb.substring(0, sb.toString().length() - 1));
+			} else {
+				tvMedicationUseList.setText("");
 			}
 		}
 	}

@@ -38,19 +38,29 @@ public class AdapterForExtramuralDetaitilsNoDrugDoc extends BaseQuickAdapter<Ext
 			List<UseListBean> usageList = item.getUsageList();
 			if (!TextUtils.isEmpty(medicineTypeName)) {
 				tvMedicationType.setText(medicineTypeName);
+			} else {
+				tvMedicationType.setText("");
 			}
 			if (!TextUtils.isEmpty(medicineName)) {
 				tvMedicationName.setText(medicineName);
+			} else {
+				tvMedicationName.setText("");
 			}
 
 			if (!TextUtils.isEmpty(dosage)) {
 				tvMedicationDosage.setText(dosage);
+			} else {
+				tvMedicationDosage.setText("");
 			}
 			if (!TextUtils.isEmpty(dosageFormName)) {
 				tvMedicationShape.setText(dosageFormName);
+			} else {
+				tvMedicationShape.setText("");
 			}
 			if (!TextUtils.isEmpty(unitName)) {
 				tvMedicationUnit.setText(unitName);
+			} else {
+				tvMedicationUnit.setText("");
 			}
 			// Joining runs only for a non-empty list, so the builder always ends in a comma.
 			if (usageList != null && usageList.size() > 0) {
@@ -62,6 +72,8 @@ public class AdapterForExtramuralDetaitilsNoDrugDoc extends BaseQuickAdapter<Ext
 				// The trailing comma is removed. For example, names a and b give "a,b". A null
 				// name is shown as the text "null".
 				tvMedicationUseList.setText(sb.substring(0, sb.toString().length() - 1));
+			} else {
+				tvMedicationUseList.setText("");
 			}
 		}
 	}

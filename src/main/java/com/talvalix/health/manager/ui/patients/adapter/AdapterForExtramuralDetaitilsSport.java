@@ -34,6 +34,8 @@ public class AdapterForExtramuralDetaitilsSport extends BaseQuickAdapter<Extramu
 
 			if (!TextUtils.isEmpty(sportTypeName)) {
 				tvSportType.setText(sportTypeName);
+			} else {
+				tvSportType.setText("");
 			}
 			if (!TextUtils.isEmpty(sportTimeName)) {
 				tvSportTime.setText(sportTimeName);

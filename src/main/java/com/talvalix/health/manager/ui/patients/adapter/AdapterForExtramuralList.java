@@ -55,9 +55,12 @@ public class AdapterForExtramuralList extends BaseQuickAdapter<DailyListBean, Ba
 			String isUploadDiet = item.getIsUploadDiet();
 			String isUploadMedicine = item.getIsUploadMedicine();
 			DailyEvaluateVo dailyEvaluateVo = item.getDailyEvaluateVo();
-			// Only the time is displayed, but it is set only when the date is also present.
+			// Only the time is displayed, but it is set only when the date is also present;
+			// otherwise the time is blank.
 			if (!TextUtils.isEmpty(createDate) && !TextUtils.isEmpty(createTime)) {
 				tvDailyItemTime.setText(createTime);
+			} else {
+				tvDailyItemTime.setText("");
 			}
 			// Done states are drawn in gray and pending ones in the theme green, so pending items
 			// stand out. Only "1" means done. Null or any other value counts as pending.

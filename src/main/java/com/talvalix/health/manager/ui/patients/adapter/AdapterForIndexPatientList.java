@@ -123,6 +123,7 @@ public class AdapterForIndexPatientList extends BaseQuickAdapter<MemberBean, Bas
                 tvItemPatientName.setText("");
             }
 
+            ivItemPatientClass.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(memberTypeCode)) {
                 if ("1".equalsIgnoreCase(memberTypeCode)) {//VIP
                     ivItemPatientClass.setImageResource(R.mipmap.vip);
@@ -139,6 +140,7 @@ public class AdapterForIndexPatientList extends BaseQuickAdapter<MemberBean, Bas
                 tvItemPatientAge.setText("");
             }
 
+            tvItemPatientGender.setText("");
             if (!TextUtils.isEmpty(genderCode)) {
                 if ("man".equalsIgnoreCase(genderCode)) {//男
                     tvItemPatientGender.setText("男");
@@ -164,6 +166,9 @@ public class AdapterForIndexPatientList extends BaseQuickAdapter<MemberBean, Bas
                         listener.setMemberConcern(item, tvItemPatientAttention);
                     }
                 });
+            } else {
+                tvItemPatientAttention.setText("");
+                tvItemPatientAttention.setOnClickListener(null);
             }
 
             ivNimMsg.setOnClickListener(new View.OnClickListener() {
@@ -208,6 +213,8 @@ public class AdapterForIndexPatientList extends BaseQuickAdapter<MemberBean, Bas
                 String uploadTime = ecgData.getUploadTime();
                 if (!TextUtils.isEmpty(ecgUploadTimeBeforeNow)) {
                     tvItemECGTime.setText(ecgUploadTimeBeforeNow);
+                } else {
+                    tvItemECGTime.setText("--");
                 }
                 if ("0".equals(isNormal)) {//不正常
                     if (!TextUtils.isEmpty(heartRate)) {
@@ -222,6 +229,8 @@ public class AdapterForIndexPatientList extends BaseQuickAdapter<MemberBean, Bas
                     } else {
                         tvItemECGValue.setText("心电测量结果正常");
                     }
+                } else {
+                    tvItemECGValue.setText("--");
                 }
             } else {
                 tvItemECGTime.setText("--");

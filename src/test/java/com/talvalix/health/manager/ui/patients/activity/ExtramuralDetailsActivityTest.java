@@ -1,5 +1,7 @@
 package com.talvalix.health.manager.ui.patients.activity;
 
+import static com.talvalix.health.manager.ui.education.EducationFragmentTest.row;
+import static com.talvalix.health.manager.ui.education.EducationFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,12 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talvalix.health.backend.Backend;
 import com.talvalix.health.manager.AppTestRunner;
@@ -143,6 +147,41 @@ public class ExtramuralDetailsActivityTest {
                 texts(a, R.id.llExtramuralComm));
         assertEquals(View.GONE, a.findViewById(R.id.tvDelEvaluate).getVisibility());
         assertEquals("1", backend.patients.record("13800138001", "M001", "2020-04-01").get("isViewed").getAsString());
+    }
+
+    @Test
+    public void eachDrugCardShowsOnlyItsOwnDrugAsTheListScrolls() {
+        // six drugs a side, every other one without type, dosage, form, unit or usage
+        JsonObject medicine = backend.patients.record("13800138001", "M001", "2020-04-01").getAsJsonObject("medicine");
+        synchronized (backend) {
+            for (String side : new String[]{"respect", "disrespect"}) {
+                JsonArray drugs = medicine.getAsJsonArray(side);
+                for (int i = 1; i < 6; i++) {
+                    JsonObject drug = drugs.get(0).getAsJsonObject().deepCopy();
+                    drug.addProperty("medicineName", "药" + i);
+                    if (i % 2 == 1) {
+                        for (String field : new String[]{"medicineTypeName", "dosage", "dosageFormName", "unitName", "usageList"}) {
+                            drug.remove(field);
+                        }
+                    }
+                    drugs.add(drug);
+                }
+            }
+        }
+        ExtramuralDetailsActivity a = details("M001", "2020-04-01", "评价");
+        for (String side : new String[]{"respect", "disrespect"}) {
+            RecyclerView list = a.findViewById("respect".equals(side) ? R.id.rvDrugDoc : R.id.rvDrugNoDoc);
+            JsonArray drugs = medicine.getAsJsonArray(side);
+            String usage = "respect".equals(side) ? "早餐后,晚餐后" : "午餐后";
+            for (int i = 0; i < 12; i++) {
+                int position = i < 6 ? i : 11 - i;
+                JsonObject drug = drugs.get(position).getAsJsonObject();
+                View card = row(list, position);
+                assertEquals(drug.get("medicineName").getAsString(), text(card, R.id.tvMedicationName));
+                assertEquals(drug.has("dosageFormName") ? "片剂" : "", text(card, R.id.tvMedicationShape));
+                assertEquals(drug.has("usageList") ? usage : "", text(card, R.id.tvMedicationUseList));
+            }
+        }
     }
 
     @Test

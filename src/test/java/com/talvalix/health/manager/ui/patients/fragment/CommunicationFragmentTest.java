@@ -13,6 +13,7 @@ import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.talvalix.health.backend.Backend;
 import com.talvalix.health.manager.AppTestRunner;
 import com.talvalix.health.manager.R;
@@ -103,6 +104,24 @@ public class CommunicationFragmentTest {
         assertEquals(" 0’ 4”", text(twoVoices.findViewById(R.id.soundview1), R.id.tv_sound_time));
         assertEquals(" 0’12”", text(twoVoices.findViewById(R.id.soundview2), R.id.tv_sound_time));
         assertEquals(View.INVISIBLE, twoVoices.findViewById(R.id.soundview3).getVisibility());
+    }
+
+    @Test
+    public void aVoiceOnlyQuestionShowsNoTextOfTheQuestionWhoseRowItTakes() {
+        CommunicationFragment f = hostM001();
+        assertEquals("今天的运动量够吗？", text(row(f.rvList, 0), R.id.tvSampleContent));
+        synchronized (backend) {
+            JsonObject voiceOnly = backend.communication.communications.get(2).deepCopy();
+            voiceOnly.addProperty("uniqueNo", "C-M001-207");
+            voiceOnly.addProperty("messageTime", "2020-04-01 07:00:00");
+            voiceOnly.addProperty("messageTextContent", "");
+            backend.communication.communications.add(voiceOnly);
+        }
+        assertTrue(f.refreshLayout.autoRefresh());
+        waitFor(() -> f.adapter.getData().size() == 4);
+        View question = row(f.rvList, 0);
+        assertEquals("", text(question, R.id.tvSampleContent));
+        assertEquals("", text(question, R.id.tvSampleContent2));
     }
 
     @Test
