@@ -1,6 +1,5 @@
 package com.talvalix.health.manager.ui.patients.activity;
 
-import static com.talvalix.health.manager.ui.education.EducationFragmentTest.row;
 import static com.talvalix.health.manager.ui.education.EducationFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -23,6 +21,7 @@ import com.talvalix.health.backend.Backend;
 import com.talvalix.health.manager.AppTestRunner;
 import com.talvalix.health.manager.R;
 import com.talvalix.health.manager.TestBackend;
+import com.talvalix.health.manager.ui.patients.activity.ChartDetails.TrendDetailsTest;
 import com.talvalix.health.manager.ui.education.activity.LookBigPicActivity;
 import com.talvalix.health.manager.views.MEditText;
 
@@ -170,17 +169,14 @@ public class ExtramuralDetailsActivityTest {
         }
         ExtramuralDetailsActivity a = details("M001", "2020-04-01", "评价");
         for (String side : new String[]{"respect", "disrespect"}) {
-            RecyclerView list = a.findViewById("respect".equals(side) ? R.id.rvDrugDoc : R.id.rvDrugNoDoc);
             JsonArray drugs = medicine.getAsJsonArray(side);
             String usage = "respect".equals(side) ? "早餐后,晚餐后" : "午餐后";
-            for (int i = 0; i < 12; i++) {
-                int position = i < 6 ? i : 11 - i;
+            TrendDetailsTest.eachRow(a, "respect".equals(side) ? R.id.rvDrugDoc : R.id.rvDrugNoDoc, (position, card) -> {
                 JsonObject drug = drugs.get(position).getAsJsonObject();
-                View card = row(list, position);
                 assertEquals(drug.get("medicineName").getAsString(), text(card, R.id.tvMedicationName));
                 assertEquals(drug.has("dosageFormName") ? "片剂" : "", text(card, R.id.tvMedicationShape));
                 assertEquals(drug.has("usageList") ? usage : "", text(card, R.id.tvMedicationUseList));
-            }
+            });
         }
     }
 

@@ -72,7 +72,7 @@ public class TrendDetailsTest {
     }
 
     /** Checks each row as the list scrolls to its end and back, so that rows are bound on views that others left. */
-    private static void eachRow(Activity activity, int list, BiConsumer<Integer, View> check) {
+    public static void eachRow(Activity activity, int list, BiConsumer<Integer, View> check) {
         RecyclerView rv = activity.findViewById(list);
         int n = rv.getAdapter().getItemCount();
         for (int i = 0; i < 2 * n; i++) {
