@@ -58,24 +58,24 @@ public class CommonTitle extends RelativeLayout {
                 int attr = a.getIndex(i);
                 // 按 CommonTitle 属性下标处理
                 switch (attr) {
-                    case 0:
+                    case R.styleable.CommonTitle_commonCenterText:
                         String centerText = a.getString(attr);
                         tvTitleCommon.setText(centerText);
                         break;
-                    case 1:
+                    case R.styleable.CommonTitle_commonRightText:
                         String rightText = a.getString(attr);
                         tvRightCommon.setText(rightText);
                         break;
-                    case 2:
+                    case R.styleable.CommonTitle_commonBackSrc:
                         // A missing resource id falls back to 0.
                         final int backSrc = a.getResourceId(attr, 0);
                         setBackSrc(backSrc);
                         break;
-                    case 3:
+                    case R.styleable.CommonTitle_commonRightSrc:
                         final int rightPicSrc = a.getResourceId(attr, 0);
                         setRightPicSrc(rightPicSrc);
                         break;
-                    case 4:
+                    case R.styleable.CommonTitle_commonRightTextVisible:
                         // Visibility is changed only when the attribute is present. Otherwise the
                         // layout's default visibility stays.
                         boolean visableText = a.getBoolean(attr, false);
@@ -85,7 +85,7 @@ public class CommonTitle extends RelativeLayout {
                             tvRightCommon.setVisibility(View.GONE);
                         }
                         break;
-                    case 5:
+                    case R.styleable.CommonTitle_commonRightSrcVisible:
                         boolean visiblePic = a.getBoolean(attr, false);
                         if (visiblePic) {
                             ivRightCommon.setVisibility(View.VISIBLE);
@@ -93,16 +93,16 @@ public class CommonTitle extends RelativeLayout {
                             ivRightCommon.setVisibility(View.GONE);
                         }
                         break;
-                    case 7:
+                    case R.styleable.CommonTitle_commonCenterTextSize:
                         float textSize = a.getDimensionPixelSize(attr, 5);
                         tvTitleCommon.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                         break;
-                    case 6:
+                    case R.styleable.CommonTitle_commonCenterTextColor:
                         // White is used when the attribute holds no color.
                         int color = a.getColor(attr, getResources().getColor(R.color.white));
                         tvTitleCommon.setTextColor(color);
                         break;
-                    case 8:
+                    case R.styleable.CommonTitle_commonRightTextColor:
                         int colorRight = a.getColor(attr, getResources().getColor(R.color.white));
                         tvRightCommon.setTextColor(colorRight);
                         break;

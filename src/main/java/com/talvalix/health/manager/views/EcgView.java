@@ -48,35 +48,33 @@ public class EcgView extends View {
             int attr = a.getIndex(i);
             // 按 EcgSettings 属性下标处理
             switch (attr) {
-                // The cases are raw indices into R.styleable.EcgSettings, so the declared
-                // attribute order must not change.
-                case 0:
+                case R.styleable.EcgSettings_ecgHeightUnits:
                     // This attribute counts units of 50 dp: 4 gives a height of 200. The default
                     // of mDefaultHeight/50 keeps the current height.
                     int i1 = a.getInt(attr, mDefaultHeight / 50);
                     mDefaultHeight = i1 * 50;
                     break;
-                case 2:
+                case R.styleable.EcgSettings_ecgWidth:
                     int i2 = a.getInt(attr, mDefaultWidth);
                     mDefaultWidth = i2;
                     break;
-                case 3:
+                case R.styleable.EcgSettings_ecgDrawSmallCell:
                     boolean mDrawSmallCell = a.getBoolean(attr, true);
                     this.mDrawSmallCell = mDrawSmallCell;
                     break;
-                case 1:
+                case R.styleable.EcgSettings_ecgDataBaseline:
                     int ecg_data_base_line = a.getInt(attr, mEcgDataBaseline);
                     mEcgDataBaseline = ecg_data_base_line;
                     break;
-                case 6:
+                case R.styleable.EcgSettings_ecgValuePerMv:
                     float mEcgValuePerMv = a.getFloat(attr, this.mEcgValuePerMv);
                     this.mEcgValuePerMv = mEcgValuePerMv;
                     break;
-                case 4:
+                case R.styleable.EcgSettings_ecgScaleH:
                     float mScaleH = a.getFloat(attr, this.mScaleH);
                     this.mScaleH = mScaleH;
                     break;
-                case 5:
+                case R.styleable.EcgSettings_ecgScaleW:
                     float mScaleW = a.getFloat(attr, this.mScaleW);
                     this.mScaleW = mScaleW;
                     break;
