@@ -51,32 +51,25 @@ public class EcgView extends View {
                 case R.styleable.EcgSettings_ecgHeightUnits:
                     // This attribute counts units of 50 dp: 4 gives a height of 200. The default
                     // of mDefaultHeight/50 keeps the current height.
-                    int i1 = a.getInt(attr, mDefaultHeight / 50);
-                    mDefaultHeight = i1 * 50;
+                    mDefaultHeight = a.getInt(attr, mDefaultHeight / 50) * 50;
                     break;
                 case R.styleable.EcgSettings_ecgWidth:
-                    int i2 = a.getInt(attr, mDefaultWidth);
-                    mDefaultWidth = i2;
+                    mDefaultWidth = a.getInt(attr, mDefaultWidth);
                     break;
                 case R.styleable.EcgSettings_ecgDrawSmallCell:
-                    boolean mDrawSmallCell = a.getBoolean(attr, true);
-                    this.mDrawSmallCell = mDrawSmallCell;
+                    mDrawSmallCell = a.getBoolean(attr, true);
                     break;
                 case R.styleable.EcgSettings_ecgDataBaseline:
-                    int ecg_data_base_line = a.getInt(attr, mEcgDataBaseline);
-                    mEcgDataBaseline = ecg_data_base_line;
+                    mEcgDataBaseline = a.getInt(attr, mEcgDataBaseline);
                     break;
                 case R.styleable.EcgSettings_ecgValuePerMv:
-                    float mEcgValuePerMv = a.getFloat(attr, this.mEcgValuePerMv);
-                    this.mEcgValuePerMv = mEcgValuePerMv;
+                    mEcgValuePerMv = a.getFloat(attr, mEcgValuePerMv);
                     break;
                 case R.styleable.EcgSettings_ecgScaleH:
-                    float mScaleH = a.getFloat(attr, this.mScaleH);
-                    this.mScaleH = mScaleH;
+                    mScaleH = a.getFloat(attr, mScaleH);
                     break;
                 case R.styleable.EcgSettings_ecgScaleW:
-                    float mScaleW = a.getFloat(attr, this.mScaleW);
-                    this.mScaleW = mScaleW;
+                    mScaleW = a.getFloat(attr, mScaleW);
                     break;
                 default:
                     break;
