@@ -49,7 +49,7 @@ public class CommonTitle extends RelativeLayout {
         ivBackCommon = findViewById(R.id.iv_back_common);
         tvTitleCommon = findViewById(R.id.tv_title_common);
         tvRightCommon = findViewById(R.id.tv_right_common);
-        ivRightCommon = (ImageView) findViewById(R.id.iv_right_common);
+        ivRightCommon = findViewById(R.id.iv_right_common);
         // The code-only constructor passes null, which leaves every child at its layout defaults.
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CommonTitle);

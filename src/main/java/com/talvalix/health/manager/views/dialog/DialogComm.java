@@ -57,9 +57,9 @@ public class DialogComm extends Dialog implements View.OnClickListener {
     }
 
     private void initViews() {
-        tvMessage = (TextView) findViewById(R.id.tv_info);
-        tvConfirm = (TextView) findViewById(R.id.tv_ok);
-        tvCancel = (TextView) findViewById(R.id.tv_nogood);
+        tvMessage = findViewById(R.id.tv_info);
+        tvConfirm = findViewById(R.id.tv_ok);
+        tvCancel = findViewById(R.id.tv_nogood);
         tvTitle = findViewById(R.id.tv_title);
         // A null message or button text shows as empty text.
         tvMessage.setText(messageStr);
