@@ -35,7 +35,7 @@ public class MyCountDownTimer extends CountDownTimer {
         // show "0".
         button.setText("" + millisUntilFinished / 1000);
         button.setTextSize(14);
-        button.setTextColor(0xFF000000);
+        button.setTextColor(Color.BLACK);
         SpannableString spannableString = new SpannableString(button.getText().toString());
         ForegroundColorSpan textColor = new ForegroundColorSpan(Color.parseColor("#000000"));
         // The span covers the digits just written: two characters from 10 seconds up, one below.

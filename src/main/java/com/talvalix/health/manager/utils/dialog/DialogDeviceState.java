@@ -2,6 +2,7 @@ package com.talvalix.health.manager.utils.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -44,7 +45,7 @@ public class DialogDeviceState extends Dialog implements View.OnClickListener {
         setOnClickListener();
         window = getWindow();
         // A zero ARGB color is fully transparent, so only the layout's own background is visible.
-        window.setBackgroundDrawable(new ColorDrawable(0x0000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Touches outside do not dismiss. The back key still can, because cancelable is left at
         // its default, and that path calls neither listener.
         setCanceledOnTouchOutside(false);
