@@ -251,30 +251,27 @@ public class ApiPatients {
      * 单日评估内容填写
      *
      * @param ctx
-     * @param dietPlan
-     * @param saltInt
-     * @param saltCode
-     * @param saltContent
-     * @param oilyPlan
-     * @param yysDown
-     * @param yysUp
+     * @param sportEvaluate
+     * @param dietEvaluate
+     * @param dietEvaluateCode
+     * @param dietEvaluateName
+     * @param medicineEvaluate
+     * @param bodyStatusEvaluate
+     * @param otherEvaluate
      * @param uniqueNo
      * @param date
      * @param requestCallBack
      */
-    public static void evalueDietDaily(final Context ctx, String dietPlan, String saltInt, String saltCode, String saltContent, String oilyPlan, String yysDown, String yysUp, String uniqueNo, String date, RequestCallBack<String> requestCallBack) {
+    public static void evalueDietDaily(final Context ctx, String sportEvaluate, String dietEvaluate, String dietEvaluateCode, String dietEvaluateName, String medicineEvaluate, String bodyStatusEvaluate, String otherEvaluate, String uniqueNo, String date, RequestCallBack<String> requestCallBack) {
         Map<String, Object> params = new HashMap<>();
         String url = ApiURL.MEMBER_DAILY_DETAILS_EVALUATE;
-        // The parameter names do not match the keys. dietPlan goes as sportEvaluate, saltInt as
-        // dietEvaluate, saltCode and saltContent as dietEvaluateCode and dietEvaluateName,
-        // oilyPlan as medicineEvaluate, yysDown as bodyStatusEvaluate and yysUp as otherEvaluate.
-        params.put("sportEvaluate", dietPlan);
-        params.put("dietEvaluate", saltInt);
-        params.put("dietEvaluateCode", saltCode);
-        params.put("dietEvaluateName", saltContent);
-        params.put("medicineEvaluate", oilyPlan);
-        params.put("bodyStatusEvaluate", yysDown);
-        params.put("otherEvaluate", yysUp);
+        params.put("sportEvaluate", sportEvaluate);
+        params.put("dietEvaluate", dietEvaluate);
+        params.put("dietEvaluateCode", dietEvaluateCode);
+        params.put("dietEvaluateName", dietEvaluateName);
+        params.put("medicineEvaluate", medicineEvaluate);
+        params.put("bodyStatusEvaluate", bodyStatusEvaluate);
+        params.put("otherEvaluate", otherEvaluate);
         // A new evaluation is tied to a patient and a date.
         params.put("memberNo", uniqueNo);
         params.put("createDate", date);
@@ -286,27 +283,27 @@ public class ApiPatients {
      * 修改单日评估内容
      *
      * @param ctx
-     * @param dietPlan
-     * @param saltInt
-     * @param saltCode
-     * @param saltContent
-     * @param oilyPlan
-     * @param yysDown
-     * @param yysUp
+     * @param sportEvaluate
+     * @param dietEvaluate
+     * @param dietEvaluateCode
+     * @param dietEvaluateName
+     * @param medicineEvaluate
+     * @param bodyStatusEvaluate
+     * @param otherEvaluate
      * @param uniqueNo
      * @param requestCallBack
      */
-    public static void evalueFixDietDaily(final Context ctx, String dietPlan, String saltInt, String saltCode, String saltContent, String oilyPlan, String yysDown, String yysUp, String uniqueNo, RequestCallBack<String> requestCallBack) {
+    public static void evalueFixDietDaily(final Context ctx, String sportEvaluate, String dietEvaluate, String dietEvaluateCode, String dietEvaluateName, String medicineEvaluate, String bodyStatusEvaluate, String otherEvaluate, String uniqueNo, RequestCallBack<String> requestCallBack) {
         Map<String, Object> params = new HashMap<>();
         String url = ApiURL.MEMBER_DAILY_DETAILS_EVALUATE_FIX;
         // Same parameter-to-key mapping as evalueDietDaily.
-        params.put("sportEvaluate", dietPlan);
-        params.put("dietEvaluate", saltInt);
-        params.put("dietEvaluateCode", saltCode);
-        params.put("dietEvaluateName", saltContent);
-        params.put("medicineEvaluate", oilyPlan);
-        params.put("bodyStatusEvaluate", yysDown);
-        params.put("otherEvaluate", yysUp);
+        params.put("sportEvaluate", sportEvaluate);
+        params.put("dietEvaluate", dietEvaluate);
+        params.put("dietEvaluateCode", dietEvaluateCode);
+        params.put("dietEvaluateName", dietEvaluateName);
+        params.put("medicineEvaluate", medicineEvaluate);
+        params.put("bodyStatusEvaluate", bodyStatusEvaluate);
+        params.put("otherEvaluate", otherEvaluate);
         // The edit targets an existing evaluation by its uniqueNo, and sends neither memberNo nor
         // createDate.
         params.put("uniqueNo", uniqueNo);
@@ -369,19 +366,18 @@ public class ApiPatients {
      *
      * @param ctx
      * @param uniqueNo
-     * @param saltCode
-     * @param saltContent
+     * @param replyTextContent
+     * @param replyAttachmentList
      * @param requestCallBack
      */
-    public static void uploadMedia(final Context ctx, final String token, String uniqueNo, String saltCode, List saltContent, RequestCallBack<String> requestCallBack) {
+    public static void uploadMedia(final Context ctx, final String token, String uniqueNo, String replyTextContent, List replyAttachmentList, RequestCallBack<String> requestCallBack) {
         // The map holds Object values because the attachment list is put in as a List, not a
         // String.
         Map<String, Object> params = new HashMap<>();
         String url = ApiURL.UPLOAD_MEDIA;
         params.put("uniqueNo", uniqueNo);
-        // saltCode carries the reply text and saltContent the attachment list.
-        params.put("replyTextContent", saltCode);
-        params.put("replyAttachmentList", saltContent);
+        params.put("replyTextContent", replyTextContent);
+        params.put("replyAttachmentList", replyAttachmentList);
         OkHttpManager.getInstance().postRequest(ctx, token, url, params, requestCallBack);
     }
 
@@ -429,11 +425,10 @@ public class ApiPatients {
     /**
      * 推送通知开启
      */
-    public static void userNoticeOpen(Context ctx, String deviceId, RequestCallBack<String> requestCallBack) {
+    public static void userNoticeOpen(Context ctx, String noticeTypeCode, RequestCallBack<String> requestCallBack) {
         Map<String, Object> params = new HashMap<>();
         String url = ApiURL.USER_NITICE_OPEN;
-        // deviceId is sent as noticeTypeCode.
-        params.put("noticeTypeCode", deviceId);
+        params.put("noticeTypeCode", noticeTypeCode);
         String token = (String) SPUtils.get(ctx, "token", "");
         OkHttpManager.getInstance().postRequest(ctx, token, url, params, requestCallBack);
     }
@@ -441,11 +436,10 @@ public class ApiPatients {
     /**
      * 推送通知关闭
      */
-    public static void userNoticeClose(Context ctx, String deviceId, RequestCallBack<String> requestCallBack) {
+    public static void userNoticeClose(Context ctx, String noticeTypeCode, RequestCallBack<String> requestCallBack) {
         Map<String, Object> params = new HashMap<>();
         String url = ApiURL.USER_NITICE_CLOSE;
-        // deviceId is sent as noticeTypeCode, as in userNoticeOpen.
-        params.put("noticeTypeCode", deviceId);
+        params.put("noticeTypeCode", noticeTypeCode);
         String token = (String) SPUtils.get(ctx, "token", "");
         OkHttpManager.getInstance().postRequest(ctx, token, url, params, requestCallBack);
     }
