@@ -93,13 +93,13 @@ public class ApiAccount {
      * @param requestCallBack
      */
     public static void resetPassword(final Context ctx, final String token, String phone, String confirmationCode,
-                                     String pwd1, String pwd2, RequestCallBack<String> requestCallBack) {
+                                     String password, String confirmPassword, RequestCallBack<String> requestCallBack) {
         Map<String, Object> params = new HashMap<>();
         String url = ApiURL.RESETPWD;
-        params.put("password", pwd1);
-        params.put("confirmPassword", pwd2);
-        // The phone number is sent as userAccount. pwd1 and pwd2 go as password and
-        // confirmPassword and are not compared here.
+        params.put("password", password);
+        params.put("confirmPassword", confirmPassword);
+        // The phone number is sent as userAccount. password and confirmPassword are not compared
+        // here.
         params.put("userAccount", phone);
         params.put("verificationCode", confirmationCode);
         OkHttpManager.getInstance().postRequest(ctx, token, url, params, requestCallBack);
