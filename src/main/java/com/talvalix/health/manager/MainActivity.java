@@ -338,7 +338,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
 
     @Override
     public void onTabSelected(int position) {
-        setScrollableText(position);
+        showTabFragment(position);
     }
 
     @Override
@@ -356,7 +356,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
      *
      * @param position TAB的下标
      */
-    private void setScrollableText(final int position) {
+    private void showTabFragment(final int position) {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         switch (position) {
             case 0:
@@ -471,7 +471,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
         SPUtils.put(this, "token", newToken);
         setBottomBar();
         registerBroadCast();
-        setScrollableText(0);
+        showTabFragment(0);
         //获取在线医生和健康管家信息
         String token = (String) SPUtils.get(this, "token", "");
 

@@ -36,7 +36,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void initViews() {
-        setScrollableText(0);
+        showTabFragment(0);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
     }
 
     //fragment的切换
-    private void setScrollableText(int position) {
+    private void showTabFragment(int position) {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         switch (position) {
             case 0:
@@ -87,12 +87,12 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tvNotRead:
-                setScrollableText(0);
+                showTabFragment(0);
                 tvNotRead.setBackgroundResource(R.drawable.shape_round_white);
                 tvReaded.setBackgroundResource(R.drawable.shape_empty);
                 break;
             case R.id.tvReaded:
-                setScrollableText(1);
+                showTabFragment(1);
                 tvNotRead.setBackgroundResource(R.drawable.shape_empty);
                 tvReaded.setBackgroundResource(R.drawable.shape_round_white);
                 break;
