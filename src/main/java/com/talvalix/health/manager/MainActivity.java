@@ -361,14 +361,16 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
         switch (position) {
             case 0:
                 getWindow().setStatusBarColor(getResources().getColor(R.color.theme_green));
-                PatientFragment patientFragment = this.patientFragment == null ? new PatientFragment() : this.patientFragment;
-                this.patientFragment = patientFragment;
+                if (patientFragment == null) {
+                    patientFragment = new PatientFragment();
+                }
                 addOrShowFra(fragmentTransaction, patientFragment);
                 break;
             case 1:
                 getWindow().setStatusBarColor(getResources().getColor(R.color.white));
-                EducationFragment educationFragment = this.educationFragment == null ? new EducationFragment() : this.educationFragment;
-                this.educationFragment = educationFragment;
+                if (educationFragment == null) {
+                    educationFragment = new EducationFragment();
+                }
                 addOrShowFra(fragmentTransaction, educationFragment);
                 break;
         }
