@@ -494,10 +494,10 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
         List<UserInfo> userInfos = new ArrayList<>();
         if (forwordListBeans != null && forwordListBeans.size() > 0) {
             for (int i = 0; i < forwordListBeans.size(); i++) {
-                ForwordListBean b = forwordListBeans.get(i);
-                if (!TextUtils.isEmpty(b.getInfoId())) {
-                    CqUserInfo cqUserInfo = new CqUserInfo(b.getInfoId(),
-                            b.getShowName() + "(" + b.getRoleName() + ")", "");
+                ForwordListBean bean = forwordListBeans.get(i);
+                if (!TextUtils.isEmpty(bean.getInfoId())) {
+                    CqUserInfo cqUserInfo = new CqUserInfo(bean.getInfoId(),
+                            bean.getShowName() + "(" + bean.getRoleName() + ")", "");
                     userInfos.add(cqUserInfo);
                 }
             }

@@ -37,16 +37,16 @@ public class AboutMeActivity extends BaseActivity implements View.OnClickListene
                 jumpActivity(this, WebviewActivity.class, bundle);
                 break;
             case R.id.re_privacyPolicy:
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("title", "隐私政策");
-                bundle1.putString("url", "file:////android_asset/privacyPolicyTerms.html");
-                jumpActivity(this, WebviewActivity.class, bundle1);
+                Bundle privacyBundle = new Bundle();
+                privacyBundle.putString("title", "隐私政策");
+                privacyBundle.putString("url", "file:////android_asset/privacyPolicyTerms.html");
+                jumpActivity(this, WebviewActivity.class, privacyBundle);
                 break;
             case R.id.re_disclaimer:
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("title", "免责声明");
-                bundle2.putString("url", "file:////android_asset/disclaimer.html");
-                jumpActivity(this, WebviewActivity.class, bundle2);
+                Bundle disclaimerBundle = new Bundle();
+                disclaimerBundle.putString("title", "免责声明");
+                disclaimerBundle.putString("url", "file:////android_asset/disclaimer.html");
+                jumpActivity(this, WebviewActivity.class, disclaimerBundle);
                 break;
         }
     }

@@ -46,9 +46,9 @@ public class WebviewActivity extends BaseActivity implements View.OnClickListene
         if (intent != null) {
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
-                String title1 = bundle.getString("title");
+                String title = bundle.getString("title");
                 String url = bundle.getString("url");
-                commonTitle.setTitle(title1);
+                commonTitle.setTitle(title);
                 // WebviewUtil configures the settings before loadUrl, so they apply to the first
                 // load.
                 webSettings = webView.getSettings();
