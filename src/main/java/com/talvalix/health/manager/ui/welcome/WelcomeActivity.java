@@ -204,10 +204,10 @@ public class WelcomeActivity extends BaseActivity {
         UpdateSp.put(this,"isClickUpdate",false);
         ApiComm.getDoctorAppAdvertisementUrl(this, new RequestCallBack<String>() {
             @Override
-            public void onSuccess(Call call, Response response, String s) {
-                Logger.d(s);
+            public void onSuccess(Call call, Response response, String json) {
+                Logger.d(json);
                 try {
-                    JSONObject jsonObject = new JSONObject(s);
+                    JSONObject jsonObject = new JSONObject(json);
                     String code = jsonObject.getString("status");
                     jsonObject.getString("message");
                     // Status is compared as a string, and only "200" fills the fields. Any other

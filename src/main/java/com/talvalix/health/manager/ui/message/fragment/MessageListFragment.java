@@ -106,14 +106,14 @@ public abstract class MessageListFragment extends BaseFragment {
             public void onSuccess(Call call, Response response, String json) {
                 Logger.d(json);
                 try {
-                    JSONObject obj = new JSONObject(json);
-                    if ("200".equalsIgnoreCase(obj.getString("status"))) {
-                        List<MsgSectionBean> beans = new Gson().fromJson(obj.getJSONArray("data").toString(),
+                    JSONObject jsonObject = new JSONObject(json);
+                    if ("200".equalsIgnoreCase(jsonObject.getString("status"))) {
+                        List<MsgSectionBean> beans = new Gson().fromJson(jsonObject.getJSONArray("data").toString(),
                                 new TypeToken<List<MsgSectionBean>>() {
                                 }.getType());
                         setData(isRefresh, beans);
                     } else {
-                        Toast.makeText(getActivity(), obj.getString("message"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -38,7 +38,7 @@ public class NotReadMessageFragment extends MessageListFragment {
         super.initListener();
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter a, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 MsgSction item = dataList.get(position);
                 if (!item.isHeader && !item.t.isReaded()) {
                     setMessageReaded(item, position);
