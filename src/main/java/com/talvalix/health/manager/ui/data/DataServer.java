@@ -115,30 +115,30 @@ public class DataServer {
             // The entries fall into date groups of 2, 2, 3, 2 and 1 (indexes 0-1, 2-3, 4-6, 7-8,
             // 9), with dates rising from 2020-02-01 to 2020-02-05.
             if (i == 0 || i == 1) {
-                MsgBean b1 = new MsgBean(i + "",
+                MsgBean msgBean = new MsgBean(i + "",
                         "100" +i, "1", "日常沟通", "客户【张三】上传了每日一诊", "",
                         "b827e859092e41ef9f7e45cb367fdae2", "2020-02-01", CommonUtils.getCurDay());
-                msgBeans.add(b1);
+                msgBeans.add(msgBean);
             } else if (i == 2 || i == 3) {
-                MsgBean b2 = new MsgBean(i + "",
+                MsgBean msgBean = new MsgBean(i + "",
                         "100" + i, "2", "日常沟通", "客户【李四】上传了院外管理", "",
                         "b827e859092e41ef9f7e45cb367fdae2", "2020-02-02", CommonUtils.getCurDay());
-                msgBeans.add(b2);
+                msgBeans.add(msgBean);
             } else if (i == 4 || i == 5 || i == 6) {
-                MsgBean b3 = new MsgBean(i + "",
+                MsgBean msgBean = new MsgBean(i + "",
                         "100" + i, "2", "日常沟通", "客户【王五】上传了院外管理", "",
                         "b827e859092e41ef9f7e45cb367fdae2", "2020-02-03", CommonUtils.getCurDay());
-                msgBeans.add(b3);
+                msgBeans.add(msgBean);
             } else if (i == 7 || i == 8) {
-                MsgBean b4 = new MsgBean(i + "",
+                MsgBean msgBean = new MsgBean(i + "",
                         "100" + i, "2", "日常沟通", "客户【赵六】上传了院外管理", "",
                         "b827e859092e41ef9f7e45cb367fdae2", "2020-02-04", CommonUtils.getCurDay());
-                msgBeans.add(b4);
+                msgBeans.add(msgBean);
             } else {
-                MsgBean b = new MsgBean(i + "",
+                MsgBean msgBean = new MsgBean(i + "",
                         "100" + i, "2", "日常沟通", "客户【合十】上传了院外管理", "",
                         "b827e859092e41ef9f7e45cb367fdae2", "2020-02-05", CommonUtils.getCurDay());
-                msgBeans.add(b);
+                msgBeans.add(msgBean);
             }
         }
         return msgBeans;
@@ -153,30 +153,30 @@ public class DataServer {
         for (int i = 0; i < 10; i++) {
 
             if (i == 0) {
-                MsgBean b1 = new MsgBean(i + "",
+                MsgBean msgBean = new MsgBean(i + "",
                         "100" + i, "1", "日常沟通", "客户【张三】上传了每日一诊", "",
                         "b827e859092e41ef9f7e45cb367fdae2", "2020-02-05", CommonUtils.getCurDay());
-                msgBeans.add(b1);
+                msgBeans.add(msgBean);
             } else if (i == 1 || i == 2 || i == 3) {
-                MsgBean b2 = new MsgBean(i + "",
+                MsgBean msgBean = new MsgBean(i + "",
                         "100" + i, "2", "日常沟通", "客户【李四】上传了院外管理", "",
                         "b827e859092e41ef9f7e45cb367fdae2", "2020-02-06", CommonUtils.getCurDay());
-                msgBeans.add(b2);
+                msgBeans.add(msgBean);
             } else if (i == 4 || i == 5 || i == 6) {
-                MsgBean b3 = new MsgBean(i + "",
+                MsgBean msgBean = new MsgBean(i + "",
                         "100" + i, "2", "日常沟通", "客户【王五】上传了院外管理", "",
                         "b827e859092e41ef9f7e45cb367fdae2", "2020-02-06", CommonUtils.getCurDay());
-                msgBeans.add(b3);
+                msgBeans.add(msgBean);
             } else if (i == 7 || i == 8 || i == 9) {
-                MsgBean b4 = new MsgBean(i + "",
+                MsgBean msgBean = new MsgBean(i + "",
                         "100" + i, "2", "日常沟通", "客户【赵六】上传了院外管理", "",
                         "b827e859092e41ef9f7e45cb367fdae2", "2020-02-07", CommonUtils.getCurDay());
-                msgBeans.add(b4);
+                msgBeans.add(msgBean);
             } else {
-                MsgBean b = new MsgBean(i + "",
+                MsgBean msgBean = new MsgBean(i + "",
                         "100" + i, "2", "日常沟通", "客户【合十】上传了院外管理", "",
                         "b827e859092e41ef9f7e45cb367fdae2", "2020-02-08", CommonUtils.getCurDay());
-                msgBeans.add(b);
+                msgBeans.add(msgBean);
             }
         }
         return msgBeans;
@@ -369,20 +369,20 @@ public class DataServer {
             statusBeans.add(statusBean);
         }
         ExtramuralDailyEvaluateBean commBean =new ExtramuralDailyEvaluateBean("运动挺好","吃听好","000","偏高","用药评价","其他评价");
-        ExtramuralDailySportBean bb;
+        ExtramuralDailySportBean sportBean;
         List<ExtramuralDailySportBean> sportBeans = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
             // The fourth argument is built by appending the index, e.g. i = 3 gives "2020_04-03".
-            bb= new ExtramuralDailySportBean("i","球"+i,"i"+i,"2020_04-0"+i, "0","1");
-            sportBeans.add(bb);
+            sportBean= new ExtramuralDailySportBean("i","球"+i,"i"+i,"2020_04-0"+i, "0","1");
+            sportBeans.add(sportBean);
         }
-        DietImgBean dd;
+        DietImgBean dietImgBean;
         List<DietImgBean> dietImgBeans =new ArrayList<>();
         for (int i = 0; i < 6; i++) {
             // All six image beans carry the same URL and differ only in the last field, the index
             // as a string.
-            dd = new  DietImgBean("1","1","https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1585741221850&di=3a4c90c918688f904d159ede5ea67573&imgtype=0&src=http%3A%2F%2Fpic.rmb.bdstatic.com%2F5f1e5e4c0baad4cdd48cfefe445d6320.jpeg",""+i);
-            dietImgBeans.add(dd);
+            dietImgBean = new  DietImgBean("1","1","https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1585741221850&di=3a4c90c918688f904d159ede5ea67573&imgtype=0&src=http%3A%2F%2Fpic.rmb.bdstatic.com%2F5f1e5e4c0baad4cdd48cfefe445d6320.jpeg",""+i);
+            dietImgBeans.add(dietImgBean);
         }
         //饮食
         ExtramuralDailyDietBean dietBean =new ExtramuralDailyDietBean();
