@@ -338,7 +338,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
 
     @Override
     public void onTabSelected(int position) {
-        setScrollableText(position);
+        showTabFragment(position);
     }
 
     @Override
@@ -356,19 +356,21 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
      *
      * @param position TAB的下标
      */
-    private void setScrollableText(final int position) {
+    private void showTabFragment(final int position) {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         switch (position) {
             case 0:
                 getWindow().setStatusBarColor(getResources().getColor(R.color.theme_green));
-                PatientFragment patientFragment = this.patientFragment == null ? new PatientFragment() : this.patientFragment;
-                this.patientFragment = patientFragment;
+                if (patientFragment == null) {
+                    patientFragment = new PatientFragment();
+                }
                 addOrShowFra(fragmentTransaction, patientFragment);
                 break;
             case 1:
                 getWindow().setStatusBarColor(getResources().getColor(R.color.white));
-                EducationFragment educationFragment = this.educationFragment == null ? new EducationFragment() : this.educationFragment;
-                this.educationFragment = educationFragment;
+                if (educationFragment == null) {
+                    educationFragment = new EducationFragment();
+                }
                 addOrShowFra(fragmentTransaction, educationFragment);
                 break;
         }
@@ -471,7 +473,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
         SPUtils.put(this, "token", newToken);
         setBottomBar();
         registerBroadCast();
-        setScrollableText(0);
+        showTabFragment(0);
         //获取在线医生和健康管家信息
         String token = (String) SPUtils.get(this, "token", "");
 
@@ -492,10 +494,10 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
         List<UserInfo> userInfos = new ArrayList<>();
         if (forwordListBeans != null && forwordListBeans.size() > 0) {
             for (int i = 0; i < forwordListBeans.size(); i++) {
-                ForwordListBean b = forwordListBeans.get(i);
-                if (!TextUtils.isEmpty(b.getInfoId())) {
-                    CqUserInfo cqUserInfo = new CqUserInfo(b.getInfoId(),
-                            b.getShowName() + "(" + b.getRoleName() + ")", "");
+                ForwordListBean bean = forwordListBeans.get(i);
+                if (!TextUtils.isEmpty(bean.getInfoId())) {
+                    CqUserInfo cqUserInfo = new CqUserInfo(bean.getInfoId(),
+                            bean.getShowName() + "(" + bean.getRoleName() + ")", "");
                     userInfos.add(cqUserInfo);
                 }
             }

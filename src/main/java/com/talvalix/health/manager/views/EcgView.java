@@ -48,37 +48,28 @@ public class EcgView extends View {
             int attr = a.getIndex(i);
             // 按 EcgSettings 属性下标处理
             switch (attr) {
-                // The cases are raw indices into R.styleable.EcgSettings, so the declared
-                // attribute order must not change.
-                case 0:
+                case R.styleable.EcgSettings_ecgHeightUnits:
                     // This attribute counts units of 50 dp: 4 gives a height of 200. The default
                     // of mDefaultHeight/50 keeps the current height.
-                    int i1 = a.getInt(attr, mDefaultHeight / 50);
-                    mDefaultHeight = i1 * 50;
+                    mDefaultHeight = a.getInt(attr, mDefaultHeight / 50) * 50;
                     break;
-                case 2:
-                    int i2 = a.getInt(attr, mDefaultWidth);
-                    mDefaultWidth = i2;
+                case R.styleable.EcgSettings_ecgWidth:
+                    mDefaultWidth = a.getInt(attr, mDefaultWidth);
                     break;
-                case 3:
-                    boolean mDrawSmallCell = a.getBoolean(attr, true);
-                    this.mDrawSmallCell = mDrawSmallCell;
+                case R.styleable.EcgSettings_ecgDrawSmallCell:
+                    mDrawSmallCell = a.getBoolean(attr, true);
                     break;
-                case 1:
-                    int ecg_data_base_line = a.getInt(attr, mEcgDataBaseline);
-                    mEcgDataBaseline = ecg_data_base_line;
+                case R.styleable.EcgSettings_ecgDataBaseline:
+                    mEcgDataBaseline = a.getInt(attr, mEcgDataBaseline);
                     break;
-                case 6:
-                    float mEcgValuePerMv = a.getFloat(attr, this.mEcgValuePerMv);
-                    this.mEcgValuePerMv = mEcgValuePerMv;
+                case R.styleable.EcgSettings_ecgValuePerMv:
+                    mEcgValuePerMv = a.getFloat(attr, mEcgValuePerMv);
                     break;
-                case 4:
-                    float mScaleH = a.getFloat(attr, this.mScaleH);
-                    this.mScaleH = mScaleH;
+                case R.styleable.EcgSettings_ecgScaleH:
+                    mScaleH = a.getFloat(attr, mScaleH);
                     break;
-                case 5:
-                    float mScaleW = a.getFloat(attr, this.mScaleW);
-                    this.mScaleW = mScaleW;
+                case R.styleable.EcgSettings_ecgScaleW:
+                    mScaleW = a.getFloat(attr, mScaleW);
                     break;
                 default:
                     break;
