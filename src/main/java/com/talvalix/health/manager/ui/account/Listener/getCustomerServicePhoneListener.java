@@ -8,7 +8,7 @@ public interface getCustomerServicePhoneListener {
     void getCustomerServicePhoneSuccess(String status, String serivicePhone);
 
     /**
-     * On a request error, m is empty and state holds the error code as text.
+     * On a request error, message is empty and state holds the error code as text.
      */
-    void getCustomerServicePhoneFiled(String state, String m);
+    void getCustomerServicePhoneFiled(String state, String message);
 }

@@ -8,7 +8,7 @@ public interface getNewTokenListener {
     void getNewTokenSuccess(String status, String newToken);
 
     /**
-     * On a transport failure, both state and m are empty strings.
+     * On a transport failure, both state and message are empty strings.
      */
-    void getNewTokenFiled(String state, String m);
+    void getNewTokenFiled(String state, String message);
 }

@@ -9,5 +9,5 @@ public interface getUserInfoListener {
      */
     void getUserInfoSuccess(String status, LoginBean user);
 
-    void getUserInfoFiled(String state, String m);
+    void getUserInfoFiled(String state, String message);
 }
