@@ -12,6 +12,6 @@ public interface onItemClickJumpListener {
     /**
      * This passes the clicked row's holder and bean along with its three detail fields.
      */
-    void onClickJumpActivity(String uniqueNo, String majorTypeCode, String majorTitle, BaseViewHolder helpr, EduListBean itemData);
+    void onClickJumpActivity(String majorTypeCode, String uniqueNo, String isRead, BaseViewHolder helpr, EduListBean itemData);
 
 }

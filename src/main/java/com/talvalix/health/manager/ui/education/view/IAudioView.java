@@ -4,6 +4,6 @@ import com.talvalix.health.manager.base.IView;
 import com.talvalix.health.manager.ui.education.bean.VoiceDetailsBean;
 
 public interface IAudioView extends IView{
-    void onObtainEduAudioDetailsSuccess(String isRead, VoiceDetailsBean bean);//获取音频详情成功
-    void onObtainEduAudioDetailsFailed(String isRead,String errMsg);//获取音频详情失败
+    void onObtainEduAudioDetailsSuccess(String resultCode, VoiceDetailsBean bean);//获取音频详情成功
+    void onObtainEduAudioDetailsFailed(String resultCode,String errMsg);//获取音频详情失败
 }

@@ -7,6 +7,6 @@ import com.talvalix.health.manager.ui.education.bean.PicTextDetailsBean;
  * 图文详情的接口
  */
 public interface IPicTextView extends IView{
-    void onObtainEduPicTextDetailsSuccess(String isRead,PicTextDetailsBean bean);//获取图文详情成功
-    void onObtainEduPicTextDetailsFailed(String isRead,String errMsg);//获取图文详情失败
+    void onObtainEduPicTextDetailsSuccess(String resultCode,PicTextDetailsBean bean);//获取图文详情成功
+    void onObtainEduPicTextDetailsFailed(String resultCode,String errMsg);//获取图文详情失败
 }
