@@ -236,9 +236,9 @@ public class EducationFragment extends BaseFragment implements IEudView, View.On
      * Appends each doctor unique number followed by a comma, so a1 and b2 give "a1,b2,". An empty
      * map gives "". It also writes doctorSelectedNo.
      */
-    private String getSelectedDoctorCode(Map<String,DoctorBean> selectedTypeMap){
+    private String getSelectedDoctorCode(Map<String,DoctorBean> selectedDoctorMap){
         StringBuilder sb = new StringBuilder();
-        for (Map.Entry<String, DoctorBean> entry : selectedTypeMap.entrySet()) {
+        for (Map.Entry<String, DoctorBean> entry : selectedDoctorMap.entrySet()) {
             String value = entry.getValue().getUniqueNo();
             sb.append(value);
             sb.append(",");

@@ -94,12 +94,12 @@ public class EduHistoryActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onObtainEduHistoryFailed(String errCode) {
-        // Refreshing ends and a pending load-more is marked failed; only a non-empty error code
+    public void onObtainEduHistoryFailed(String errMsg) {
+        // Refreshing ends and a pending load-more is marked failed; only a non-empty error message
         // shows the empty view.
         swipeRefreshLayout.setRefreshing(false);
         adapter.loadMoreFail();
-        if (!TextUtils.isEmpty(errCode)) {
+        if (!TextUtils.isEmpty(errMsg)) {
             adapter.setEmptyView(noDataView);
         }
     }

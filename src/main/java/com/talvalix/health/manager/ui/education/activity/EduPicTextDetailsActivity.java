@@ -236,7 +236,7 @@ public class EduPicTextDetailsActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void onObtainEduPicTextDetailsFailed(String statusCode, String status) {
+    public void onObtainEduPicTextDetailsFailed(String statusCode, String errMsg) {
         if ("7504".equalsIgnoreCase(statusCode)) {
             reEduOutofTime.setVisibility(View.VISIBLE);
         }

@@ -155,9 +155,9 @@ public class EduModel implements IModel {
         }
     }
 
-    public void getEduList(Context context, String memberNo, String diseaseCode,String majorTitleLike,String pageNum,String pageSize, final onEduListListener listener) {
+    public void getEduList(Context context, String doctorNo, String diseaseCode,String majorTitleLike,String pageNum,String pageSize, final onEduListListener listener) {
         if (listener != null) {
-            ApiEdu.getEduList(context, memberNo, diseaseCode,majorTitleLike,pageNum,pageSize, new RequestCallBack<String>() {
+            ApiEdu.getEduList(context, doctorNo, diseaseCode,majorTitleLike,pageNum,pageSize, new RequestCallBack<String>() {
                 @Override
                 public void onSuccess(Call call, Response response, String json) {
                     Logger.json(json);
