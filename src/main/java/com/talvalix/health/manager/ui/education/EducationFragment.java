@@ -81,7 +81,7 @@ public class EducationFragment extends BaseFragment implements IEudView, View.On
     AdapterEduDiseaseCategory adapterCategory;
     AdapterEduDoctor adapterDoctor;
     AdapterEducation adapterEducation;
-    private List<EduListBean> dataList2 = new ArrayList<>();
+    private List<EduListBean> shownList = new ArrayList<>();
     /**
      * This is the next page to request. It advances only after a page with items arrives, so an
      * empty or failed load asks for the same page again.
@@ -136,9 +136,9 @@ public class EducationFragment extends BaseFragment implements IEudView, View.On
         rvDoctor.setLayoutManager(layoutManager);
         rvDoctor.setAdapter(adapterDoctor);
 
-        // The adapter holds dataList2. Pages reach it only through setNewData and addData in
+        // The adapter holds shownList. Pages reach it only through setNewData and addData in
         // setData.
-        adapterEducation = new AdapterEducation(dataList2);
+        adapterEducation = new AdapterEducation(shownList);
         adapterEducation.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapterEducation);

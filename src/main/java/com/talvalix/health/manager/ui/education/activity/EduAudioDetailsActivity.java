@@ -197,18 +197,18 @@ public class EduAudioDetailsActivity extends BaseActivity implements View.OnClic
                 // Only the first doctor, and that doctor's first hospital relation, are shown.
                 if (doctorDetail != null){
                     if (doctorDetail.size() > 0){
-                        DetailsDoctorBean doctorDetail1 = doctorDetail.get(0);
-                        if (doctorDetail1 != null){
-                            String doctorName = doctorDetail1.getDoctorName();
+                        DetailsDoctorBean firstDoctor = doctorDetail.get(0);
+                        if (firstDoctor != null){
+                            String doctorName = firstDoctor.getDoctorName();
 
                             tvDoctorName.setText(doctorName);
 
-                            String professionalTitleName = doctorDetail1.getProfessionalTitleName();
-                            String portraitUrlTemp = doctorDetail1.getPortraitUrlTemp();    //头像
+                            String professionalTitleName = firstDoctor.getProfessionalTitleName();
+                            String portraitUrlTemp = firstDoctor.getPortraitUrlTemp();    //头像
                             Glide.with(this).load(portraitUrlTemp)
                                     .apply(new RequestOptions().placeholder(R.mipmap.defaultdoctorimg))
                                     .into(rvDoctorHead);
-                            List<HospitalRelation> hospitalRelationVos = doctorDetail1.getHospitalRelationVos();
+                            List<HospitalRelation> hospitalRelationVos = firstDoctor.getHospitalRelationVos();
                             if (hospitalRelationVos != null){
                                 if (hospitalRelationVos.size() > 0){
                                     HospitalRelation hospitalRelation = hospitalRelationVos.get(0);
@@ -356,10 +356,10 @@ public class EduAudioDetailsActivity extends BaseActivity implements View.OnClic
     private void updateProgress(int duration, int currentPos) {
         // The seek bar's max equals the track duration, so its progress is in the same units that
         // seekToMusic receives.
-        String time = CommonUtils.msecToTime(duration);
-        String time1 = CommonUtils.msecToTime(currentPos);
-        tvDuration.setText("/"+time);
-        tvCurrent.setText(time1);
+        String totalTime = CommonUtils.msecToTime(duration);
+        String currentTime = CommonUtils.msecToTime(currentPos);
+        tvDuration.setText("/"+totalTime);
+        tvCurrent.setText(currentTime);
         seekbar.setMax(duration);
         seekbar.setProgress(currentPos);
         // Last known position, reused by the start button and reported in onPause.

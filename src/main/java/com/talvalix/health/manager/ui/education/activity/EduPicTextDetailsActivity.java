@@ -331,11 +331,11 @@ public class EduPicTextDetailsActivity extends BaseActivity implements View.OnCl
         String token = (String) SPUtils.get(this, "token", "");
         ApiEdu.updataRcord(this, token, uniqueNo, "", new RequestCallBack<String>() {
             @Override
-            public void onSuccess(Call call, Response response, String o) {
+            public void onSuccess(Call call, Response response, String json) {
                 try {
                     // getString throws when "status" or "message" is missing, and that exception
                     // is only printed.
-                    JSONObject jsonObject = new JSONObject(o);
+                    JSONObject jsonObject = new JSONObject(json);
                     String status = jsonObject.getString("status");
                     String msg = jsonObject.getString("message");
                     if ("200".equalsIgnoreCase(status)) {

@@ -77,7 +77,7 @@ public class EduVideoDetailsActivity extends BaseActivity implements View.OnClic
     @BindView(R.id.re_edu_outof_time)
     RelativeLayout reEduOutofTime;
     private EduPresenter presenter;
-    private String shareUlr;       //分享图标
+    private String shareImgUrl;       //分享图标
     private String majorNo;
     private String videoBrowseDuration;
     private String shareUrl;
@@ -201,7 +201,7 @@ public class EduVideoDetailsActivity extends BaseActivity implements View.OnClic
                 }
 
                 // This is the image later loaded by share().
-                shareUlr = videoDetailsBean.getMajorLogoFileUrlTemp();
+                shareImgUrl = videoDetailsBean.getMajorLogoFileUrlTemp();
 
                 //判断资讯内容医生信息
                 if (doctorDetails != null && doctorDetails.size() > 0) {
@@ -296,7 +296,7 @@ public class EduVideoDetailsActivity extends BaseActivity implements View.OnClic
 
         Glide.with(this)
                 .asBitmap()  //以bitmap形式加载
-                .load(shareUlr)
+                .load(shareImgUrl)
                 .into(new SimpleTarget<Bitmap>() {     //用此方法
                     @Override
                     public void onResourceReady(Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -339,9 +339,9 @@ public class EduVideoDetailsActivity extends BaseActivity implements View.OnClic
         String token = (String) SPUtils.get(EduVideoDetailsActivity.this, "token", "");
         ApiEdu.updataRcord(EduVideoDetailsActivity.this, token, majorNo, duration, new RequestCallBack<String>() {
             @Override
-            public void onSuccess(Call call, Response response, String s) {
+            public void onSuccess(Call call, Response response, String json) {
                 try {
-                    JSONObject jsonObject = new JSONObject(s);
+                    JSONObject jsonObject = new JSONObject(json);
                     String status = jsonObject.getString("status");
                     jsonObject.getString("message");
                     "200".equalsIgnoreCase(status);
