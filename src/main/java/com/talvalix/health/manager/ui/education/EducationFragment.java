@@ -304,7 +304,7 @@ public class EducationFragment extends BaseFragment implements IEudView, View.On
                             tvAllDoctor.setBackgroundResource(R.drawable.shape_rounder_20);
                             tvAllDoctor.setTextColor(getResources().getColor(R.color.white));
                         }
-                        doctorSelectedNo =  ((DoctorBean) adapterDoctor.getData().get(position)).getUniqueNo();
+                        doctorSelectedNo =  adapterDoctor.getData().get(position).getUniqueNo();
                         refresh();
                     }
                 }

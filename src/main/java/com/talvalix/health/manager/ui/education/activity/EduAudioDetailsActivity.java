@@ -216,7 +216,7 @@ public class EduAudioDetailsActivity extends BaseActivity implements View.OnClic
                                     String hospitalName = hospitalRelation.getHospitalName();
                                     // Joined with single spaces, e.g. hospital "H", dept "D" and
                                     // title "T" give "H D T".
-                                    tvDoctorChief.setText((hospitalName+" "+deptName+" "+professionalTitleName));
+                                    tvDoctorChief.setText(hospitalName+" "+deptName+" "+professionalTitleName);
                                 }
                             }
                         }

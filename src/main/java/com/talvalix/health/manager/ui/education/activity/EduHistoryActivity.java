@@ -140,7 +140,7 @@ public class EduHistoryActivity extends BaseActivity implements View.OnClickList
         offset = "";
         swipeRefreshLayout.setRefreshing(true);
         String token = (String) SPUtils.get(this, "token", "");
-        presenter.getEduHistoryList(this,token,offset+"",limit+"");
+        presenter.getEduHistoryList(this,token,offset,limit+"");
     }
 
 
@@ -149,7 +149,7 @@ public class EduHistoryActivity extends BaseActivity implements View.OnClickList
      */
     private void loadMore() {
         String token = (String) SPUtils.get(this, "token", "");
-        presenter.getEduHistoryList(this,token,offset+"",limit+"");
+        presenter.getEduHistoryList(this,token,offset,limit+"");
     }
     @Override
     protected void initListener() {

@@ -98,7 +98,7 @@ public class EduVideoDetailsActivity extends BaseActivity implements View.OnClic
         addActivity(this);  //将activity添加到管理类中
         List<String> tagNames = new ArrayList<>();
         labelsView.setLabels(tagNames);
-        mNiceVideoPlayer = (NiceVideoPlayer) findViewById(R.id.nice_video_player);
+        mNiceVideoPlayer = findViewById(R.id.nice_video_player);
         mNiceVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE); // IjkPlayer or MediaPlayer
         mNiceVideoPlayer.continueFromLastPosition(false);
         mNiceVideoPlayer.setUp(url, null);

@@ -341,7 +341,7 @@ public class EduModel implements IModel {
                     Logger.d(e.getMessage());
                     if (e!=null){
                         // "0" marks a transport failure, the same as in getAudioDetails.
-                        listener.getVideoDetailsFailed(0+"",e.getMessage());
+                        listener.getVideoDetailsFailed("0",e.getMessage());
                     }
                 }
             });

@@ -63,10 +63,9 @@ public class OnlineHistoryAudioProvider extends BaseItemProvider<EduHistoryResul
                 // Null and empty both fall to the else branch. browseDuration must hold a plain
                 // integer, e.g. "90000" parses to 90000, which msecToTime formats as played time.
                 if (browseDuration != null && !TextUtils.isEmpty(browseDuration)) {
-                    int i = Integer.parseInt(browseDuration);
                     // Shown as played time, a slash, then the total duration, e.g. the msecToTime
                     // text followed by "/" and the duration.
-                    tvAudioTime.setText(CommonUtils.msecToTime(i) + "/" + data.getDuration());
+                    tvAudioTime.setText(CommonUtils.msecToTime(Integer.parseInt(browseDuration)) + "/" + data.getDuration());
                 } else {
                     // With no recorded progress, the played part starts at "00:00".
                     tvAudioTime.setText("00:00/" + duration);

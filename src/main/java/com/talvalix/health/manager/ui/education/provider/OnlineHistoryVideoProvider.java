@@ -65,8 +65,7 @@ public class OnlineHistoryVideoProvider extends BaseItemProvider<EduHistoryResul
                 // and only for code "3".
                 String browseDuration = data.getBrowseDuration();
                 if (browseDuration != null && !TextUtils.isEmpty(browseDuration)) {
-                    int i = Integer.parseInt(browseDuration);
-                    tvDuration.setText(CommonUtils.msecToTime(i) + "/" + data.getDuration());
+                    tvDuration.setText(CommonUtils.msecToTime(Integer.parseInt(browseDuration)) + "/" + data.getDuration());
                 } else {
                     // With no recorded progress the text reads "00:00/" followed by the total
                     // duration.
