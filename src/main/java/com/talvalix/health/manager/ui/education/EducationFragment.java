@@ -418,19 +418,19 @@ public class EducationFragment extends BaseFragment implements IEudView, View.On
                             Bundle bundle = new Bundle();
                             bundle.putString("uniqueNo", uniqueNo);
                            ((TextView)holder.getView(R.id.tv_item_isread)).setText("已读");
-                            item.setIsRead("1");
+                            item.setIsRead(ISREAD_Y);
                             jumpActivity(getActivity(), EduPicTextDetailsActivity.class, bundle);
                         }else if (AUDIO_TYPE.equalsIgnoreCase(type)) {
                             Bundle bundle = new Bundle();
                             bundle.putString("uniqueNo", uniqueNo);
                             ((TextView)holder.getView(R.id.tv_item_isread)).setText("已读");
-                            item.setIsRead("1");
+                            item.setIsRead(ISREAD_Y);
                             jumpActivity(getActivity(), EduAudioDetailsActivity.class, bundle);
                         }else if (VIDEO_TYPE.equalsIgnoreCase(type)) {
                             Bundle bundle = new Bundle();
                             bundle.putString("uniqueNo", uniqueNo);
                             ((TextView)holder.getView(R.id.tv_item_isread)).setText("已读");
-                            item.setIsRead("1");
+                            item.setIsRead(ISREAD_Y);
                             jumpActivity(getActivity(), EduVideoDetailsActivity.class, bundle);
                         }
                     }
