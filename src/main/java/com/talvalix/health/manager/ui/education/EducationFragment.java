@@ -81,7 +81,7 @@ public class EducationFragment extends BaseFragment implements IEudView, View.On
     AdapterEduDiseaseCategory adapterCategory;
     AdapterEduDoctor adapterDoctor;
     AdapterEducation adapterEducation;
-    private List<EduListBean> dataList2 = new ArrayList<>();
+    private List<EduListBean> shownList = new ArrayList<>();
     /**
      * This is the next page to request. It advances only after a page with items arrives, so an
      * empty or failed load asks for the same page again.
@@ -136,9 +136,9 @@ public class EducationFragment extends BaseFragment implements IEudView, View.On
         rvDoctor.setLayoutManager(layoutManager);
         rvDoctor.setAdapter(adapterDoctor);
 
-        // The adapter holds dataList2. Pages reach it only through setNewData and addData in
+        // The adapter holds shownList. Pages reach it only through setNewData and addData in
         // setData.
-        adapterEducation = new AdapterEducation(dataList2);
+        adapterEducation = new AdapterEducation(shownList);
         adapterEducation.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapterEducation);
@@ -236,9 +236,9 @@ public class EducationFragment extends BaseFragment implements IEudView, View.On
      * Appends each doctor unique number followed by a comma, so a1 and b2 give "a1,b2,". An empty
      * map gives "". It also writes doctorSelectedNo.
      */
-    private String getSelectedDoctorCode(Map<String,DoctorBean> selectedTypeMap){
+    private String getSelectedDoctorCode(Map<String,DoctorBean> selectedDoctorMap){
         StringBuilder sb = new StringBuilder();
-        for (Map.Entry<String, DoctorBean> entry : selectedTypeMap.entrySet()) {
+        for (Map.Entry<String, DoctorBean> entry : selectedDoctorMap.entrySet()) {
             String value = entry.getValue().getUniqueNo();
             sb.append(value);
             sb.append(",");
@@ -304,7 +304,7 @@ public class EducationFragment extends BaseFragment implements IEudView, View.On
                             tvAllDoctor.setBackgroundResource(R.drawable.shape_rounder_20);
                             tvAllDoctor.setTextColor(getResources().getColor(R.color.white));
                         }
-                        doctorSelectedNo =  ((DoctorBean) adapterDoctor.getData().get(position)).getUniqueNo();
+                        doctorSelectedNo =  adapterDoctor.getData().get(position).getUniqueNo();
                         refresh();
                     }
                 }
@@ -418,19 +418,19 @@ public class EducationFragment extends BaseFragment implements IEudView, View.On
                             Bundle bundle = new Bundle();
                             bundle.putString("uniqueNo", uniqueNo);
                            ((TextView)holder.getView(R.id.tv_item_isread)).setText("已读");
-                            item.setIsRead("1");
+                            item.setIsRead(ISREAD_Y);
                             jumpActivity(getActivity(), EduPicTextDetailsActivity.class, bundle);
                         }else if (AUDIO_TYPE.equalsIgnoreCase(type)) {
                             Bundle bundle = new Bundle();
                             bundle.putString("uniqueNo", uniqueNo);
                             ((TextView)holder.getView(R.id.tv_item_isread)).setText("已读");
-                            item.setIsRead("1");
+                            item.setIsRead(ISREAD_Y);
                             jumpActivity(getActivity(), EduAudioDetailsActivity.class, bundle);
                         }else if (VIDEO_TYPE.equalsIgnoreCase(type)) {
                             Bundle bundle = new Bundle();
                             bundle.putString("uniqueNo", uniqueNo);
                             ((TextView)holder.getView(R.id.tv_item_isread)).setText("已读");
-                            item.setIsRead("1");
+                            item.setIsRead(ISREAD_Y);
                             jumpActivity(getActivity(), EduVideoDetailsActivity.class, bundle);
                         }
                     }
