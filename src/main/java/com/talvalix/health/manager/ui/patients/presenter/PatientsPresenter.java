@@ -993,10 +993,10 @@ public class PatientsPresenter extends PresenterFather {
 	 * 获得会员的心电数据
 	 *
 	 * @param context
-	 * @param ecgData
+	 * @param uniqueNo
 	 */
-	public void getEcgData(Context context, final String ecgData) {
-		// The view must implement IGetECGDataView. ecgData is passed to the model unchanged.
+	public void getEcgData(Context context, final String uniqueNo) {
+		// The view must implement IGetECGDataView. uniqueNo is passed to the model unchanged.
 		if (null == mIModel) {
 			return;
 		}
@@ -1006,7 +1006,7 @@ public class PatientsPresenter extends PresenterFather {
 		if (null == mViewReference.get()) {
 			return;
 		}
-		((PatientsModel) mIModel).getEcgData(context, ecgData,
+		((PatientsModel) mIModel).getEcgData(context, uniqueNo,
 				new GetECGDataListener() {
 					@Override
 					public void getECGDataSuccess(EcgDataBean ecgDataBean) {

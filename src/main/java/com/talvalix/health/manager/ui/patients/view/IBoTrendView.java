@@ -15,7 +15,7 @@ public interface IBoTrendView extends IView {
      * Success passes two statistics time strings plus the blood oxygen trend points. Failure
      * passes only a message.
      */
-    void getBoTrendSuccess(String userStatisticsTime, String userStatisticsTime1, List<BoTrendBean> lists);
+    void getBoTrendSuccess(String startTime, String endTime, List<BoTrendBean> lists);
 
     void getBoTrendFiled(String errMsg);
 }

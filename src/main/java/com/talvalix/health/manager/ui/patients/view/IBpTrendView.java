@@ -13,7 +13,7 @@ public interface IBpTrendView extends IView {
     /**
      * Same shape as the blood oxygen view: two time strings and the trend list.
      */
-    void getBpTrendSuccess(String userStatisticsTime, String userStatisticsTime1, List<BpTrendBean> lists);
+    void getBpTrendSuccess(String startTime, String endTime, List<BpTrendBean> lists);
 
     void getBpTrendFiled(String errMsg);
 }

@@ -13,7 +13,7 @@ public interface IWeightTrendView extends IView {
     /**
      * Same shape as the other trend views: two time strings and the weight trend list.
      */
-    void getWeightTrendSuccess(String userStatisticsTime, String userStatisticsTime1, List<WeightTrendBean> lists);
+    void getWeightTrendSuccess(String startTime, String endTime, List<WeightTrendBean> lists);
 
     void getWeightTrendFiled(String errMsg);
 }
