@@ -192,10 +192,10 @@ public class BoDetailsActivity extends BaseActivity implements OnChartValueSelec
         // Orientation 2 is landscape and 1 is portrait. llEmpty is hidden in landscape and shown
         // in portrait. This is only called when the activity handles configuration changes itself
         // instead of being recreated.
-        if ("2".equals("" + newConfig.orientation)){
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE){
             //水平布局
             llEmpty.setVisibility(View.GONE);
-        }else if ("1".equals("" + newConfig.orientation)){
+        }else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT){
             //垂直布局
             llEmpty.setVisibility(View.VISIBLE);
         }

@@ -77,7 +77,7 @@ public class BsDetailsActivity extends BaseActivity implements OnChartValueSelec
      * Holds Configuration.orientation (1 portrait, 2 landscape); starts at 1, so portrait is
      * assumed until the first configuration change.
      */
-    private int screenType = 1;
+    private int screenType = Configuration.ORIENTATION_PORTRAIT;
 
 
     @Override
@@ -227,12 +227,11 @@ public class BsDetailsActivity extends BaseActivity implements OnChartValueSelec
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // Orientation is compared as text: "2" is landscape, "1" portrait. llEmpty is always
-        // hidden in landscape; in portrait it shows only in chart mode.
-        if ("2".equals("" + newConfig.orientation)) {
+        // llEmpty is always hidden in landscape; in portrait it shows only in chart mode.
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             llEmpty.setVisibility(View.GONE);
             screenType = newConfig.orientation;
-        } else if ("1".equals("" + newConfig.orientation)) {
+        } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             screenType = newConfig.orientation;
             if ("1".equals(BS_SHOW_TYPE)) {
                 llEmpty.setVisibility(View.GONE);
@@ -264,14 +263,14 @@ public class BsDetailsActivity extends BaseActivity implements OnChartValueSelec
                     llBsTable.setVisibility(View.VISIBLE);
                     llBsChart.setVisibility(View.GONE);
                     BS_SHOW_TYPE = "1";
-                    if ("1".equals("" + screenType)) {
+                    if (screenType == Configuration.ORIENTATION_PORTRAIT) {
                         llEmpty.setVisibility(View.GONE);
                     }
                 } else if ("1".equals(BS_SHOW_TYPE)) {
                     llBsTable.setVisibility(View.GONE);
                     llBsChart.setVisibility(View.VISIBLE);
                     BS_SHOW_TYPE = "0";
-                    if ("2".equals("" + screenType)) {
+                    if (screenType == Configuration.ORIENTATION_LANDSCAPE) {
                         llEmpty.setVisibility(View.GONE);
                     } else {
                         llEmpty.setVisibility(View.VISIBLE);

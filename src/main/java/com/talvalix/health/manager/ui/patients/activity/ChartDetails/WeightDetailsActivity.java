@@ -201,11 +201,10 @@ public class WeightDetailsActivity extends BaseActivity implements OnChartValueS
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // The orientation is compared as text: 2 is Configuration.ORIENTATION_LANDSCAPE and 1 is
-        // ORIENTATION_PORTRAIT. llEmpty is hidden in landscape and shown again in portrait.
-        if ("2".equals("" + newConfig.orientation)) {
+        // llEmpty is hidden in landscape and shown again in portrait.
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             llEmpty.setVisibility(View.GONE);
-        } else if ("1".equals("" + newConfig.orientation)) {
+        } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             llEmpty.setVisibility(View.VISIBLE);
         }
     }
