@@ -149,7 +149,7 @@ public class EvaluateExtramuralActivity extends BaseActivity implements View.OnC
                 // The popup is inflated fresh on every tap, so items never pile up across opens.
                 // Before the dictionary arrives the list is empty and the popup shows no rows.
                 View view = LayoutInflater.from(this).inflate(R.layout.popu2, null);
-                LinearLayout canteens = (LinearLayout) view.findViewById(R.id.ll_canteen);
+                LinearLayout canteens = view.findViewById(R.id.ll_canteen);
                 for (int i = 0; i < dictionaryBeans.size(); i++) {
                     TextView canteenName = new TextView(this);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100);
@@ -195,8 +195,7 @@ public class EvaluateExtramuralActivity extends BaseActivity implements View.OnC
                 // createTime identify the target.
                 if (!TextUtils.isEmpty(evaluateUniqueNo)) {
 
-                    boolean b = checkDataEmpty(sportContent, dietContent, medicineContent, otherContent, bodyContent, selectedDietbean);
-                    if (b) {
+                    if (checkDataEmpty(sportContent, dietContent, medicineContent, otherContent, bodyContent, selectedDietbean)) {
                         // With no status chosen, the code and name are sent as empty strings
                         // rather than null.
                         presenter.evalueFixDietDaily(this, sportContent, dietContent, dietBean == null ? "" : dietBean.getDictionaryContentCode(),
@@ -209,9 +208,7 @@ public class EvaluateExtramuralActivity extends BaseActivity implements View.OnC
                         Toast.makeText(this, "尚未填写评价内容", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    boolean b1;
-                    b1 = checkDataEmpty(sportContent, dietContent, medicineContent, otherContent, bodyContent, selectedDietbean);
-                    if (b1) {
+                    if (checkDataEmpty(sportContent, dietContent, medicineContent, otherContent, bodyContent, selectedDietbean)) {
                         presenter.evalueDietDaily(this, sportContent, dietContent, dietBean == null ? "" : dietBean.getDictionaryContentCode(), dietBean == null ? "" : dietBean.getDictionaryContentName(), medicineContent, bodyContent, otherContent, memberNo, createTime);
                         reLoading.setVisibility(View.VISIBLE);
                     } else {
@@ -227,7 +224,7 @@ public class EvaluateExtramuralActivity extends BaseActivity implements View.OnC
      * placeholder is chosen. A null selection counts as none.
      */
     private boolean checkDataEmpty(String sportContent, String dietContent, String medicineContent, String otherContent, String bodyContent, DictionaryBean selectedDietbean) {
-        return !TextUtils.isEmpty(sportContent) || !TextUtils.isEmpty(dietContent) || !TextUtils.isEmpty(medicineContent) || !TextUtils.isEmpty(otherContent) || !TextUtils.isEmpty(bodyContent) || (selectedDietbean == null ? false : (selectedDietbean.getDictionaryContentCode().equals("-1") ? false : true));
+        return !TextUtils.isEmpty(sportContent) || !TextUtils.isEmpty(dietContent) || !TextUtils.isEmpty(medicineContent) || !TextUtils.isEmpty(otherContent) || !TextUtils.isEmpty(bodyContent) || (selectedDietbean != null && !selectedDietbean.getDictionaryContentCode().equals("-1"));
     }
 
     @Override

@@ -108,8 +108,7 @@ public class PatientDetailsActivity extends BaseActivity implements View.OnClick
                     MessagePreferences.delMemberNoFromShare(memberNo);
 
                     //发送刷新沟通记录的广播
-                    Intent it = new Intent(BroadcastConstant.BROADCAST_COMMUNICATION_REFRESH);
-                    sendBroadcast(it);
+                    sendBroadcast(new Intent(BroadcastConstant.BROADCAST_COMMUNICATION_REFRESH));
 
                     UiUtils.showIndecater(memberNo, tvHasNewMsg);
                 }

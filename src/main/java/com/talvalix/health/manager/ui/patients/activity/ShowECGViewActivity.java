@@ -35,7 +35,7 @@ public class ShowECGViewActivity extends BaseActivity implements IGetECGDataView
 
     @Override
     protected void getResLayout() {
-        setContentView(com.talvalix.health.manager.R.layout.activity_show_ecg_view);
+        setContentView(R.layout.activity_show_ecg_view);
     }
 
 

@@ -227,7 +227,7 @@ public class BasicInfoFragment extends BaseFragment implements View.OnClickListe
         initBoChart();
         initECG();
         // initData calls the presenter, so it depends on initViews having run first.
-        presenter = new PatientsPresenter(BasicInfoFragment.this);
+        presenter = new PatientsPresenter(this);
     }
 
     private void initECG() {
@@ -1336,8 +1336,7 @@ public class BasicInfoFragment extends BaseFragment implements View.OnClickListe
                 // the session opens at once. Otherwise the login is tried with the stored clientId
                 // and clientToken, and the session opens only after it succeeds.
                 if (!TextUtils.isEmpty(mClientId)) {
-                    boolean nimLoginSuccess = SessionHelper.isNimLoginSuccess();
-                    if (nimLoginSuccess) {
+                    if (SessionHelper.isNimLoginSuccess()) {
                         SessionHelper.startP2PSession(getActivity(), mClientId);
                     } else {
                         String clientId = (String) SPUtils.get(getActivity(), "clientId", "");
