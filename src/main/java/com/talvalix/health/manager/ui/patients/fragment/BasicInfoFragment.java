@@ -1118,7 +1118,6 @@ public class BasicInfoFragment extends BaseFragment implements View.OnClickListe
         set2.setValueFormatter(new MyValueFormatter());
         set3.setValueFormatter(new MyValueFormatter());
         set4.setValueFormatter(new MyValueFormatter());
-        Map<String, Integer> integerMap = new HashMap<>();
 
         for (int i = 0; i < dateList.size(); i++) {
             String s = dateList.get(i);

@@ -160,7 +160,6 @@ public class ExtramuralFragment extends BaseFragment implements IGetDailyListVie
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 DailyListBean bean = (DailyListBean) adapter.getData().get(position);
-                bean.getDailyEvaluateVo();
                 Bundle bundle = new Bundle();
                 bundle.putString("memberNo", memberNo);
                 bundle.putString("createTime", bean.getCreateDate());

@@ -40,7 +40,6 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -456,7 +455,6 @@ public class BsDetailsActivity extends BaseActivity implements OnChartValueSelec
         set3.setValueFormatter(new MyValueFormatter());
         set4.setValueFormatter(new MyValueFormatter());
 
-        HashMap<Integer, String> xAxisValue = new HashMap<>();
         for (int i = 0; i < dateList.size(); i++) {
             String s = dateList.get(i);
             // Drops the first five characters of each date, e.g. "yyyy-MM-dd" becomes "MM-dd"; a
