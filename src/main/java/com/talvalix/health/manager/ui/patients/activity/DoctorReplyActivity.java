@@ -476,23 +476,23 @@ public class DoctorReplyActivity extends BaseActivity implements View.OnClickLis
     /*
     获取语音时长
      */
-    private int getDuration(String getTime) {
-        // getTime must be the chronometer text "MM:SS" with at least five characters. "00:07"
+    private int getDuration(String time) {
+        // time must be the chronometer text "MM:SS" with at least five characters. "00:07"
         // gives 7, "00:23" gives 23, "00:01" gives 1, "00:00" gives -2 and "01:00" gives -1.
-        String min, min1, sec, sec1;
-        min = getTime.substring(0, 1);
-        min1 = getTime.substring(1, 2);
-        sec = getTime.substring(3, 4);
-        sec1 = getTime.substring(4);
-        if ("0".equals(min) && "0".equals(min1)) {
-            if ("0".equals(sec) && Integer.valueOf(sec1) < 1) {//小于一秒钟
+        String minTens, minUnits, secTens, secUnits;
+        minTens = time.substring(0, 1);
+        minUnits = time.substring(1, 2);
+        secTens = time.substring(3, 4);
+        secUnits = time.substring(4);
+        if ("0".equals(minTens) && "0".equals(minUnits)) {
+            if ("0".equals(secTens) && Integer.valueOf(secUnits) < 1) {//小于一秒钟
                 return -2;
-            } else if ("0".equals(sec) && Integer.valueOf(sec1) > 1) {
-                duration = sec1;
-                return Integer.valueOf(sec1);
+            } else if ("0".equals(secTens) && Integer.valueOf(secUnits) > 1) {
+                duration = secUnits;
+                return Integer.valueOf(secUnits);
             } else {
-                duration = sec + sec1;
-                return Integer.valueOf(sec + sec1);
+                duration = secTens + secUnits;
+                return Integer.valueOf(secTens + secUnits);
             }
         } else {
             duration = "60";

@@ -519,17 +519,17 @@ public class ExtramuralDetailsActivity extends BaseActivity implements View.OnCl
                     tvDelEvaluate.setVisibility(View.VISIBLE);
                 }
                 uniqueNo = memberDailyBasicVo.getUniqueNo();
-                String bodyStatusJson1 = memberDailyBasicVo.getBodyStatusJson();
+                String bodyStatusJson = memberDailyBasicVo.getBodyStatusJson();
                 List<String> bodyStatusList = new ArrayList<>();
                 // Null entries in the status array are skipped. The label list holds only names,
                 // in array order.
-                if (!TextUtils.isEmpty(bodyStatusJson1)) {
-                    List<ExtramuralDailyBasicBodyStatusBean> bodyStatusJson = new Gson().fromJson(bodyStatusJson1, new TypeToken<List<ExtramuralDailyBasicBodyStatusBean>>() {
+                if (!TextUtils.isEmpty(bodyStatusJson)) {
+                    List<ExtramuralDailyBasicBodyStatusBean> bodyStatuses = new Gson().fromJson(bodyStatusJson, new TypeToken<List<ExtramuralDailyBasicBodyStatusBean>>() {
                     }.getType());
-                    if (bodyStatusJson != null) {
-                        if (bodyStatusJson.size() > 0) {
-                            for (int i = 0; i < bodyStatusJson.size(); i++) {
-                                ExtramuralDailyBasicBodyStatusBean extramuralDailyBasicBodyStatusBean = bodyStatusJson.get(i);
+                    if (bodyStatuses != null) {
+                        if (bodyStatuses.size() > 0) {
+                            for (int i = 0; i < bodyStatuses.size(); i++) {
+                                ExtramuralDailyBasicBodyStatusBean extramuralDailyBasicBodyStatusBean = bodyStatuses.get(i);
                                 if (extramuralDailyBasicBodyStatusBean != null) {
                                     bodyStatusList.add(extramuralDailyBasicBodyStatusBean.getBodyStatusName());
                                 }
@@ -649,11 +649,11 @@ public class ExtramuralDetailsActivity extends BaseActivity implements View.OnCl
         // Each medicine list toggles its own recycler and no-data text independently. An empty
         // JSON string shows the no-data text for that side only.
         if (memberDailyMedicineVo != null) {
-            String respectAdviceOralMedicationJson1 = memberDailyMedicineVo.getRespectAdviceOralMedicationJson();     //遵医嘱
-            if (!TextUtils.isEmpty(respectAdviceOralMedicationJson1)) {
-                List<ExtramuralDailyMedicineRespectBean> respectAdviceOralMedicationJson = new Gson().fromJson(respectAdviceOralMedicationJson1, new TypeToken<List<ExtramuralDailyMedicineRespectBean>>() {
+            String respectAdviceOralMedicationJson = memberDailyMedicineVo.getRespectAdviceOralMedicationJson();     //遵医嘱
+            if (!TextUtils.isEmpty(respectAdviceOralMedicationJson)) {
+                List<ExtramuralDailyMedicineRespectBean> respectAdviceOralMedications = new Gson().fromJson(respectAdviceOralMedicationJson, new TypeToken<List<ExtramuralDailyMedicineRespectBean>>() {
                 }.getType());
-                adapterDrugDoc = new AdapterForExtramuralDetaitilsDrugDoc(R.layout.adapter_item_extramural_detatils_drug_doc, respectAdviceOralMedicationJson);
+                adapterDrugDoc = new AdapterForExtramuralDetaitilsDrugDoc(R.layout.adapter_item_extramural_detatils_drug_doc, respectAdviceOralMedications);
                 rvDrugDoc.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                 rvDrugDoc.setAdapter(adapterDrugDoc);
                 tvDoctorMedineNodata.setVisibility(View.GONE);
@@ -662,11 +662,11 @@ public class ExtramuralDetailsActivity extends BaseActivity implements View.OnCl
                 tvDoctorMedineNodata.setVisibility(View.VISIBLE);
                 rvDrugDoc.setVisibility(View.GONE);
             }
-            String disrespectAdviceOralMedicationJson1 = memberDailyMedicineVo.getDisrespectAdviceOralMedicationJson();   //未遵医嘱
-            if (!TextUtils.isEmpty(disrespectAdviceOralMedicationJson1)) {
-                List<ExtramuralDailyMedicineDisrespectBean> disrespectAdviceOralMedicationJson = new Gson().fromJson(disrespectAdviceOralMedicationJson1, new TypeToken<List<ExtramuralDailyMedicineDisrespectBean>>() {
+            String disrespectAdviceOralMedicationJson = memberDailyMedicineVo.getDisrespectAdviceOralMedicationJson();   //未遵医嘱
+            if (!TextUtils.isEmpty(disrespectAdviceOralMedicationJson)) {
+                List<ExtramuralDailyMedicineDisrespectBean> disrespectAdviceOralMedications = new Gson().fromJson(disrespectAdviceOralMedicationJson, new TypeToken<List<ExtramuralDailyMedicineDisrespectBean>>() {
                 }.getType());
-                adapterNoDrugDoc = new AdapterForExtramuralDetaitilsNoDrugDoc(R.layout.adapter_item_extramural_detatils_drug_nodoc, disrespectAdviceOralMedicationJson);
+                adapterNoDrugDoc = new AdapterForExtramuralDetaitilsNoDrugDoc(R.layout.adapter_item_extramural_detatils_drug_nodoc, disrespectAdviceOralMedications);
                 rvDrugNoDoc.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                 rvDrugNoDoc.setAdapter(adapterNoDrugDoc);
                 tvNoDoctorMedineNodata.setVisibility(View.GONE);

@@ -87,16 +87,16 @@ public class ShowECGViewActivity extends BaseActivity implements IGetECGDataView
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final int[] intInts = EcgParser.uncompressA12bEcgData(data);
+                final int[] samples = EcgParser.uncompressA12bEcgData(data);
                 // An empty result returns without touching the views, so the chart stays as it
                 // was.
-                if (intInts.length == 0) {
+                if (samples.length == 0) {
                     return;
                 }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ecgView.redrawEcg(intInts);
+                        ecgView.redrawEcg(samples);
                         tvProgress.setText("");
                     }
                 });

@@ -138,8 +138,8 @@ public class BsDetailsActivity extends BaseActivity implements OnChartValueSelec
         xAxisBs.setCenterAxisLabels(false);
         xAxisBs.setLabelRotationAngle(15f);
         YAxis yAxis = chartBs.getAxisLeft();//Y轴数据 刻度值范围
-        YAxis yAxis1 = chartBs.getAxisRight();
-        yAxis1.setEnabled(false);
+        YAxis rightAxis = chartBs.getAxisRight();
+        rightAxis.setEnabled(false);
         yAxis.enableGridDashedLine(0, 0, 0);
 
         // The y range is fixed at 0 to 20 for every load; readings above 20 lie beyond the axis
