@@ -252,15 +252,15 @@ public class BoDetailsActivity extends BaseActivity implements OnChartValueSelec
      * Rebuilds the x labels and the data set from scratch on every successful response with
      * readings.
      */
-    private void setBoData(List<BoTrendBean> weekBloodBeans) {
+    private void setBoData(List<BoTrendBean> boTrendBeans) {
         xValuesBo.clear();
         LineDataSet set1;
         ArrayList<Entry> values = new ArrayList<>();
-        for (int i = 0; i < weekBloodBeans.size(); i++) {
+        for (int i = 0; i < boTrendBeans.size(); i++) {
             // Each getBloodOxygen value must be a numeric string, because parseFloat throws on
             // text and on null. The drawable is attached to each entry but never shown, since
             // icons are turned off below.
-            values.add(new Entry(i, Float.parseFloat(weekBloodBeans.get(i).getBloodOxygen()), getResources().getDrawable(R.drawable.radio)));
+            values.add(new Entry(i, Float.parseFloat(boTrendBeans.get(i).getBloodOxygen()), getResources().getDrawable(R.drawable.radio)));
         }
         set1 = new LineDataSet(values, "体重");
         set1.setDrawIcons(false);
@@ -288,8 +288,8 @@ public class BoDetailsActivity extends BaseActivity implements OnChartValueSelec
             set1.setFillColor(Color.BLACK);
         }
         List<String> dates=new ArrayList<>();
-        for (int i = 0; i < weekBloodBeans.size(); i++) {
-            dates.add(weekBloodBeans.get(i).getRecordTime());
+        for (int i = 0; i < boTrendBeans.size(); i++) {
+            dates.add(boTrendBeans.get(i).getRecordTime());
         }
         Map<String, Integer> map=new HashMap<>();
         //X轴显示日期（第N次）
