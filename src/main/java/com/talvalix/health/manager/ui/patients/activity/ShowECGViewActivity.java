@@ -35,7 +35,7 @@ public class ShowECGViewActivity extends BaseActivity implements IGetECGDataView
 
     @Override
     protected void getResLayout() {
-        setContentView(com.talvalix.health.manager.R.layout.activity_show_ecg_view);
+        setContentView(R.layout.activity_show_ecg_view);
     }
 
 
@@ -87,16 +87,16 @@ public class ShowECGViewActivity extends BaseActivity implements IGetECGDataView
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final int[] intInts = EcgParser.uncompressA12bEcgData(data);
+                final int[] samples = EcgParser.uncompressA12bEcgData(data);
                 // An empty result returns without touching the views, so the chart stays as it
                 // was.
-                if (intInts.length == 0) {
+                if (samples.length == 0) {
                     return;
                 }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ecgView.redrawEcg(intInts);
+                        ecgView.redrawEcg(samples);
                         tvProgress.setText("");
                     }
                 });

@@ -40,7 +40,6 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -77,7 +76,7 @@ public class BsDetailsActivity extends BaseActivity implements OnChartValueSelec
      * Holds Configuration.orientation (1 portrait, 2 landscape); starts at 1, so portrait is
      * assumed until the first configuration change.
      */
-    private int screenType = 1;
+    private int screenType = Configuration.ORIENTATION_PORTRAIT;
 
 
     @Override
@@ -139,8 +138,8 @@ public class BsDetailsActivity extends BaseActivity implements OnChartValueSelec
         xAxisBs.setCenterAxisLabels(false);
         xAxisBs.setLabelRotationAngle(15f);
         YAxis yAxis = chartBs.getAxisLeft();//Y轴数据 刻度值范围
-        YAxis yAxis1 = chartBs.getAxisRight();
-        yAxis1.setEnabled(false);
+        YAxis rightAxis = chartBs.getAxisRight();
+        rightAxis.setEnabled(false);
         yAxis.enableGridDashedLine(0, 0, 0);
 
         // The y range is fixed at 0 to 20 for every load; readings above 20 lie beyond the axis
@@ -227,12 +226,11 @@ public class BsDetailsActivity extends BaseActivity implements OnChartValueSelec
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // Orientation is compared as text: "2" is landscape, "1" portrait. llEmpty is always
-        // hidden in landscape; in portrait it shows only in chart mode.
-        if ("2".equals("" + newConfig.orientation)) {
+        // llEmpty is always hidden in landscape; in portrait it shows only in chart mode.
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             llEmpty.setVisibility(View.GONE);
             screenType = newConfig.orientation;
-        } else if ("1".equals("" + newConfig.orientation)) {
+        } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             screenType = newConfig.orientation;
             if ("1".equals(BS_SHOW_TYPE)) {
                 llEmpty.setVisibility(View.GONE);
@@ -264,14 +262,14 @@ public class BsDetailsActivity extends BaseActivity implements OnChartValueSelec
                     llBsTable.setVisibility(View.VISIBLE);
                     llBsChart.setVisibility(View.GONE);
                     BS_SHOW_TYPE = "1";
-                    if ("1".equals("" + screenType)) {
+                    if (screenType == Configuration.ORIENTATION_PORTRAIT) {
                         llEmpty.setVisibility(View.GONE);
                     }
                 } else if ("1".equals(BS_SHOW_TYPE)) {
                     llBsTable.setVisibility(View.GONE);
                     llBsChart.setVisibility(View.VISIBLE);
                     BS_SHOW_TYPE = "0";
-                    if ("2".equals("" + screenType)) {
+                    if (screenType == Configuration.ORIENTATION_LANDSCAPE) {
                         llEmpty.setVisibility(View.GONE);
                     } else {
                         llEmpty.setVisibility(View.VISIBLE);
@@ -457,7 +455,6 @@ public class BsDetailsActivity extends BaseActivity implements OnChartValueSelec
         set3.setValueFormatter(new MyValueFormatter());
         set4.setValueFormatter(new MyValueFormatter());
 
-        HashMap<Integer, String> xAxisValue = new HashMap<>();
         for (int i = 0; i < dateList.size(); i++) {
             String s = dateList.get(i);
             // Drops the first five characters of each date, e.g. "yyyy-MM-dd" becomes "MM-dd"; a
