@@ -33,10 +33,10 @@ public class AdapterForExtramuralDetaitilsDiet extends BaseQuickAdapter<DietBean
 
 	@Override
 	protected void convert(BaseViewHolder helper, DietBean item) {
-		TextView tvDietTypeName = (TextView) helper.getView(R.id.tvDietTypeName);
-		TextView tvDietTotalCalories = (TextView) helper.getView(R.id.tvDietTotalCalories);
-		TextView tvDietFood = (TextView) helper.getView(R.id.tvDietFood);
-		RecyclerView rvImg = (RecyclerView) helper.getView(R.id.rvImg);
+		TextView tvDietTypeName = helper.getView(R.id.tvDietTypeName);
+		TextView tvDietTotalCalories = helper.getView(R.id.tvDietTotalCalories);
+		TextView tvDietFood = helper.getView(R.id.tvDietFood);
+		RecyclerView rvImg = helper.getView(R.id.rvImg);
 
 		if (item != null) {
 			String dietName = item.getDietName();

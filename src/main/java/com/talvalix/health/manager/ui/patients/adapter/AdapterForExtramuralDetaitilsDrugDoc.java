@@ -22,13 +22,13 @@ public class AdapterForExtramuralDetaitilsDrugDoc extends BaseQuickAdapter<Extra
 
 	@Override
 	protected void convert(BaseViewHolder helper, ExtramuralDailyMedicineRespectBean item) {
-		TextView tvCompleteStatus = (TextView) helper.getView(R.id.tvCompleteStatus);
-		TextView tvMedicationType = (TextView) helper.getView(R.id.tvMedicationType);
-		TextView tvMedicationName = (TextView) helper.getView(R.id.tvMedicationName);
-		TextView tvMedicationDosage = (TextView) helper.getView(R.id.tvMedicationDosage);
-		TextView tvMedicationShape = (TextView) helper.getView(R.id.tvMedicationShape);
-		TextView tvMedicationUnit = (TextView) helper.getView(R.id.tvMedicationUnit);
-		TextView tvMedicationUseList = (TextView) helper.getView(R.id.tvMedicationUseList);
+		TextView tvCompleteStatus = helper.getView(R.id.tvCompleteStatus);
+		TextView tvMedicationType = helper.getView(R.id.tvMedicationType);
+		TextView tvMedicationName = helper.getView(R.id.tvMedicationName);
+		TextView tvMedicationDosage = helper.getView(R.id.tvMedicationDosage);
+		TextView tvMedicationShape = helper.getView(R.id.tvMedicationShape);
+		TextView tvMedicationUnit = helper.getView(R.id.tvMedicationUnit);
+		TextView tvMedicationUseList = helper.getView(R.id.tvMedicationUseList);
 		if (item != null) {
 			String isComplete = item.getIsComplete();
 			String medicineTypeName = item.getMedicineTypeName();

@@ -22,12 +22,12 @@ public class AdapterForExtramuralDetaitilsNoDrugDoc extends BaseQuickAdapter<Ext
 
 	@Override
 	protected void convert(BaseViewHolder helper, ExtramuralDailyMedicineDisrespectBean item) {
-		TextView tvMedicationType = (TextView) helper.getView(R.id.tvMedicationType);
-		TextView tvMedicationName = (TextView) helper.getView(R.id.tvMedicationName);
-		TextView tvMedicationDosage = (TextView) helper.getView(R.id.tvMedicationDosage);
-		TextView tvMedicationShape = (TextView) helper.getView(R.id.tvMedicationShape);
-		TextView tvMedicationUnit = (TextView) helper.getView(R.id.tvMedicationUnit);
-		TextView tvMedicationUseList = (TextView) helper.getView(R.id.tvMedicationUseList);
+		TextView tvMedicationType = helper.getView(R.id.tvMedicationType);
+		TextView tvMedicationName = helper.getView(R.id.tvMedicationName);
+		TextView tvMedicationDosage = helper.getView(R.id.tvMedicationDosage);
+		TextView tvMedicationShape = helper.getView(R.id.tvMedicationShape);
+		TextView tvMedicationUnit = helper.getView(R.id.tvMedicationUnit);
+		TextView tvMedicationUseList = helper.getView(R.id.tvMedicationUseList);
 		if (item != null) {
 			String medicineTypeName = item.getMedicineTypeName();
 			String medicineName = item.getMedicineName();

@@ -21,10 +21,10 @@ public class AdapterForExtramuralDetaitilsSport extends BaseQuickAdapter<Extramu
 
 	@Override
 	protected void convert(BaseViewHolder helper, ExtramuralDailySportBean item) {
-		TextView tvSportType = (TextView) helper.getView(R.id.tvSportType);
-		TextView tvSportTime = (TextView) helper.getView(R.id.tvSportTime);
-		TextView tvSportIsDoctorAdvice = (TextView) helper.getView(R.id.tvSportIsDoctorAdvice);
-		TextView tvSportIsComplete = (TextView) helper.getView(R.id.tvSportIsComplete);
+		TextView tvSportType = helper.getView(R.id.tvSportType);
+		TextView tvSportTime = helper.getView(R.id.tvSportTime);
+		TextView tvSportIsDoctorAdvice = helper.getView(R.id.tvSportIsDoctorAdvice);
+		TextView tvSportIsComplete = helper.getView(R.id.tvSportIsComplete);
 		if (item != null) {
 			String sportTypeName = item.getSportTypeName();
 			String sportTimeName = item.getSportTimeName();

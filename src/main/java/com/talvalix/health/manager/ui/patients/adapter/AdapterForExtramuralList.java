@@ -24,25 +24,25 @@ public class AdapterForExtramuralList extends BaseQuickAdapter<DailyListBean, Ba
 
 	@Override
 	protected void convert(BaseViewHolder helper, DailyListBean item) {
-		TextView tvDailyItemTime = (TextView) helper.getView(R.id.tvDailyItemTime);
-		TextView tvDailyItemView = (TextView) helper.getView(R.id.tvDailyItemView);
-		TextView tvDailyItemComm = (TextView) helper.getView(R.id.tvDailyItemComm);
-		TextView tvDailyItemBasic = (TextView) helper.getView(R.id.tvDailyItemBasic);
-		LinearLayout llDailyItemBasic = (LinearLayout) helper.getView(R.id.llDailyItemBasic);
+		TextView tvDailyItemTime = helper.getView(R.id.tvDailyItemTime);
+		TextView tvDailyItemView = helper.getView(R.id.tvDailyItemView);
+		TextView tvDailyItemComm = helper.getView(R.id.tvDailyItemComm);
+		TextView tvDailyItemBasic = helper.getView(R.id.tvDailyItemBasic);
+		LinearLayout llDailyItemBasic = helper.getView(R.id.llDailyItemBasic);
 
-		TextView tvDailyItemSport = (TextView) helper.getView(R.id.tvDailyItemSport);
-		LinearLayout llDailyItemSport = (LinearLayout) helper.getView(R.id.llDailyItemSport);
-
-
-		TextView tvDailyItemDiet = (TextView) helper.getView(R.id.tvDailyItemDiet);
-		LinearLayout llDailyItemDiet = (LinearLayout) helper.getView(R.id.llDailyItemDiet);
+		TextView tvDailyItemSport = helper.getView(R.id.tvDailyItemSport);
+		LinearLayout llDailyItemSport = helper.getView(R.id.llDailyItemSport);
 
 
-		TextView tvDailyItemMemicine = (TextView) helper.getView(R.id.tvDailyItemMemicine);
-		LinearLayout llDailyItemMemicine = (LinearLayout) helper.getView(R.id.llDailyItemMemicine);
+		TextView tvDailyItemDiet = helper.getView(R.id.tvDailyItemDiet);
+		LinearLayout llDailyItemDiet = helper.getView(R.id.llDailyItemDiet);
 
-		TextView tvReplayUser = (TextView) helper.getView(R.id.tvReplayUser);
-		LinearLayout llReplayUser = (LinearLayout) helper.getView(R.id.llReplayUser);
+
+		TextView tvDailyItemMemicine = helper.getView(R.id.tvDailyItemMemicine);
+		LinearLayout llDailyItemMemicine = helper.getView(R.id.llDailyItemMemicine);
+
+		TextView tvReplayUser = helper.getView(R.id.tvReplayUser);
+		LinearLayout llReplayUser = helper.getView(R.id.llReplayUser);
 		if (item != null) {
 			String createDate = item.getCreateDate();
 			String createTime = item.getCreateTime();

@@ -20,7 +20,7 @@ public class Adapter_Img9 extends BaseQuickAdapter<MemberDailyDietVos, BaseViewH
 
 	@Override
 	protected void convert(BaseViewHolder helper, MemberDailyDietVos item) {
-		ImageView view = (ImageView) helper.getView(R.id.iv_9);
+		ImageView view = helper.getView(R.id.iv_9);
 		if (item != null) {
 			String fileUrl = item.getFileUrl();
 			// The default image is shown until the load finishes.

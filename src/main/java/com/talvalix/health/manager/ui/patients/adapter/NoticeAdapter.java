@@ -25,8 +25,8 @@ public class NoticeAdapter extends BaseQuickAdapter<NoticeBean, BaseViewHolder> 
 
 	@Override
 	protected void convert(BaseViewHolder helper, NoticeBean item) {
-		TextView tvNoticeTitle = (TextView) helper.getView(R.id.tvNoticeTitle);
-		SwitchButton switch_notice = (SwitchButton) helper.getView(R.id.switch_notice);
+		TextView tvNoticeTitle = helper.getView(R.id.tvNoticeTitle);
+		SwitchButton switch_notice = helper.getView(R.id.switch_notice);
 		if (item != null) {
 			String noticeStatus = item.getNoticeStatus();//是否开启通知，1 开启，0关闭
 			final String noticeTypeCode = item.getNoticeTypeCode();//通知类型编码
