@@ -46,7 +46,6 @@ public class AdapterForExtramuralList extends BaseQuickAdapter<DailyListBean, Ba
 		if (item != null) {
 			String createDate = item.getCreateDate();
 			String createTime = item.getCreateTime();
-			item.getId();
 			String isViewed = item.getIsViewed();
 			String isEvaluate = item.getIsEvaluate();
 			String isUploadBasic = item.getIsUploadBasic();
