@@ -62,8 +62,7 @@ public class AdapterForExtramuralDetaitilsDiet extends BaseQuickAdapter<DietBean
 			if (dietImgs != null && dietImgs.size() > 0) {
 				// Three images per row. A spacing of 0 places the cells edge to edge.
 				rvImg.setLayoutManager(new GridLayoutManager(mContext, 3));
-				int mGridSpacingPx = 0;
-				rvImg.addItemDecoration(new SpaceItemDecoration(mGridSpacingPx));
+				rvImg.addItemDecoration(new SpaceItemDecoration(0));
 
 				Adapter_Img9 adapter = new Adapter_Img9(R.layout.layout_item_img9, dietImgs);
 				rvImg.setAdapter(adapter);
