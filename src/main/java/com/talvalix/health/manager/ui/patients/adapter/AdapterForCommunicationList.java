@@ -46,7 +46,7 @@ public class AdapterForCommunicationList extends BaseQuickAdapter<CommunicationB
 
     /**
      * These fields are reassigned to the current row's views at the start of every convert.
-     * showAdioList2 and showAdioList only reach the right row when called later in that same
+     * showQuestionAdioList and showAdioList only reach the right row when called later in that same
      * convert.
      */
     private CommonSoundItemView soundview1, soundview1doc, soundview2, soundview2doc, soundview3, soundview3doc;
@@ -83,7 +83,7 @@ public class AdapterForCommunicationList extends BaseQuickAdapter<CommunicationB
 
         final LinearLayout llAudioAdd = helper.getView(R.id.ll_audio_add);
 
-        // These must be assigned before showAdioList2 runs further down.
+        // These must be assigned before showQuestionAdioList runs further down.
         soundview1 = helper.getView(R.id.soundview1);
         soundview2 = helper.getView(R.id.soundview2);
         soundview3 = helper.getView(R.id.soundview3);
@@ -209,12 +209,12 @@ public class AdapterForCommunicationList extends BaseQuickAdapter<CommunicationB
                         return o1.getFileSoft() > o2.getFileSoft() ? 1 : (o1.getFileSoft() == o2.getFileSoft() ? 0 : -1);
                     }
                 });
-                showAdioList2(audioPath, llAudioAdd);
+                showQuestionAdioList(audioPath, llAudioAdd);
 
             } else {
-                // An empty list still goes through showAdioList2 so the three question voice views
+                // An empty list still goes through showQuestionAdioList so the three question voice views
                 // are hidden.
-                showAdioList2(audioPath, llAudioAdd);
+                showQuestionAdioList(audioPath, llAudioAdd);
             }
 
             //点击内容
@@ -338,7 +338,7 @@ public class AdapterForCommunicationList extends BaseQuickAdapter<CommunicationB
      * @param audioEntities
      * @param llAudioAdd
      */
-    private void showAdioList2(List<AudioEntity> audioEntities, final LinearLayout llAudioAdd) {
+    private void showQuestionAdioList(List<AudioEntity> audioEntities, final LinearLayout llAudioAdd) {
         if (audioEntities != null && audioEntities.size() > 0) {
             if (audioEntities.size() == 1) {
                 soundview1.setVisibility(View.VISIBLE);
@@ -373,7 +373,7 @@ public class AdapterForCommunicationList extends BaseQuickAdapter<CommunicationB
     }
 
     /**
-     * Same rules as showAdioList2, applied to the three reply voice views.
+     * Same rules as showQuestionAdioList, applied to the three reply voice views.
      */
     private void showAdioList(List<AudioEntity> audioEntities) {
         if (audioEntities != null && audioEntities.size() > 0) {
