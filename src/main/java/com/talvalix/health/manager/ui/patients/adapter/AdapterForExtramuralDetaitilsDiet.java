@@ -33,10 +33,10 @@ public class AdapterForExtramuralDetaitilsDiet extends BaseQuickAdapter<DietBean
 
 	@Override
 	protected void convert(BaseViewHolder helper, DietBean item) {
-		TextView tvDietTypeName = (TextView) helper.getView(R.id.tvDietTypeName);
-		TextView tvDietTotalCalories = (TextView) helper.getView(R.id.tvDietTotalCalories);
-		TextView tvDietFood = (TextView) helper.getView(R.id.tvDietFood);
-		RecyclerView rvImg = (RecyclerView) helper.getView(R.id.rvImg);
+		TextView tvDietTypeName = helper.getView(R.id.tvDietTypeName);
+		TextView tvDietTotalCalories = helper.getView(R.id.tvDietTotalCalories);
+		TextView tvDietFood = helper.getView(R.id.tvDietFood);
+		RecyclerView rvImg = helper.getView(R.id.rvImg);
 
 		if (item != null) {
 			String dietName = item.getDietName();
@@ -62,8 +62,7 @@ public class AdapterForExtramuralDetaitilsDiet extends BaseQuickAdapter<DietBean
 			if (dietImgs != null && dietImgs.size() > 0) {
 				// Three images per row. A spacing of 0 places the cells edge to edge.
 				rvImg.setLayoutManager(new GridLayoutManager(mContext, 3));
-				int mGridSpacingPx = 0;
-				rvImg.addItemDecoration(new SpaceItemDecoration(mGridSpacingPx));
+				rvImg.addItemDecoration(new SpaceItemDecoration(0));
 
 				Adapter_Img9 adapter = new Adapter_Img9(R.layout.layout_item_img9, dietImgs);
 				rvImg.setAdapter(adapter);
